@@ -619,6 +619,10 @@ public abstract class ScientificBaseFragment  extends AdsBaseFragment {
         }
     }
 
+    void clickBangSOLVE() {
+        clickToNut(R.string.bang);
+    }
+
     void clickCALC() {
         updateStateNut();
         String value = mPaserVl.getValue();

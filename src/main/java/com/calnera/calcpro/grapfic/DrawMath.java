@@ -90,7 +90,7 @@ public class DrawMath extends DrawMathBase {
             char c = string.charAt(xStart);
 
             switch (c) {
-                case '<':
+                case '\u225a':
                     modelCheckContro = getBeforContro.phanSo(string, xStart);
                     value = modelCheckContro.getValues();
                     xStart += modelCheckContro.getCount();

@@ -72,7 +72,7 @@ public class DrawMathHis extends DrawMathBase {
 
         if (check) {
             MeasurHeightAdd mHeightAdd = new MeasurHeightAdd();
-            float[] arrMinAndMax = mHeightAdd.getMinAndMax(paint, y, value, textSize, hChar);
+            Float[] arrMinAndMax = mHeightAdd.getMinAndMax(paint, y, value, textSize, hChar);
             // arrMinAndMax[0] is the topmost point of the drawn structures. If it rises above the
             // top of a plain character, everything shifts down by the difference. For example,
             // y=40 and hChar=40 give a top of 20; a minimum of 5 adds 15, so the axis becomes 55.

@@ -222,7 +222,7 @@ public final class GraphAnalyzerRational {
         private final String s;
         private int pos, len;
 
-        private RationalParserBD(String s) {
+        RationalParserBD(String s) {
             this.s = s;
             this.len = s.length();
         }
@@ -383,7 +383,7 @@ public final class GraphAnalyzerRational {
         /**
          * poly := term (('+' | '-') term)*. term := factor (('*' | implied) factor)*.
          */
-        private PolyBD parsePoly() {
+        PolyBD parsePoly() {
             PolyBD t = parseTerm();
             for (; ; ) {
                 skipWs();

@@ -174,7 +174,7 @@ public class DialogChooseKeyboard extends DialogFragment {
                 view.setImageResource(R.drawable.error);
             }
         } else {
-            String data = dbImage.getImage();
+            byte[] data = dbImage.getImage();
             Bitmap bitmap = BitmapParser.getImage(data);
             view.setImageBitmap(bitmap);
         }

@@ -1,0 +1,18 @@
+package com.calnera.calcpro;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UtilsDienDauTest {
+
+    @Test
+    public void questionMarkGetsTheSignThatHolds() throws Exception {
+        assertEquals(">", UtilsDienDau.parserDienDau("2\u00d73?5", 0));
+        assertEquals("<", UtilsDienDau.parserDienDau("34+5?45-3|", 0));
+        assertEquals("=", UtilsDienDau.parserDienDau("1?\u225a2_2\u225c", 0));
+    }
+}

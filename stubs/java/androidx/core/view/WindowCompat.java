@@ -1,0 +1,18 @@
+// Stands in for androidx.core.view.WindowCompat: the framework Window calls (API 30+).
+package androidx.core.view;
+
+import android.view.View;
+import android.view.Window;
+
+public final class WindowCompat {
+    private WindowCompat() {
+    }
+
+    public static void setDecorFitsSystemWindows(Window window, boolean decorFitsSystemWindows) {
+        window.setDecorFitsSystemWindows(decorFitsSystemWindows);
+    }
+
+    public static WindowInsetsControllerCompat getInsetsController(Window window, View view) {
+        return new WindowInsetsControllerCompat(window, view);
+    }
+}

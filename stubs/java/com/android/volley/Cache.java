@@ -1,0 +1,12 @@
+// Stands in for com.android.volley.Cache (Volley): only the entry type that parsers hand to Response.success
+// (this stand-in keeps no response cache).
+package com.android.volley;
+
+import java.util.Map;
+
+public interface Cache {
+    class Entry {
+        public byte[] data;
+        public Map<String, String> responseHeaders;
+    }
+}

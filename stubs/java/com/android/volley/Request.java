@@ -1,0 +1,82 @@
+// Stands in for com.android.volley.Request (Volley): one HTTP request, its headers and body, how its
+// answer is parsed (on the network thread) and delivered (on the main thread).
+package com.android.volley;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Collections;
+import java.util.Map;
+
+public abstract class Request<T> {
+    public interface Method {
+        int GET = 0;
+        int POST = 1;
+    }
+
+    private final int mMethod;
+    private final String mUrl;
+    private final Response.ErrorListener mErrorListener;
+
+    public Request(int method, String url, Response.ErrorListener listener) {
+        mMethod = method;
+        mUrl = url;
+        mErrorListener = listener;
+    }
+
+    public int getMethod() {
+        return mMethod;
+    }
+
+    public String getUrl() {
+        return mUrl;
+    }
+
+    /** Extra request headers; a Content-Type given here wins over getBodyContentType(). */
+    public Map<String, String> getHeaders() {
+        return Collections.emptyMap();
+    }
+
+    /** Form fields sent as the body of a POST; ignored for GET. */
+    protected Map<String, String> getParams() {
+        return null;
+    }
+
+    public String getBodyContentType() {
+        return "application/x-www-form-urlencoded; charset=UTF-8";
+    }
+
+    /** The URL-encoded params (UTF-8), or null when there are none. */
+    public byte[] getBody() {
+        Map<String, String> params = getParams();
+        if (params == null || params.isEmpty()) {
+            return null;
+        }
+        try {
+            StringBuilder encoded = new StringBuilder();
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                if (entry.getKey() == null || entry.getValue() == null) {
+                    throw new IllegalArgumentException("Request#getParams() or Request#getPostParams() returned a map "
+                            + "containing a null key or value: (" + entry.getKey() + ", " + entry.getValue() + ")");
+                }
+                if (encoded.length() > 0) {
+                    encoded.append('&');
+                }
+                encoded.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
+                        .append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+            }
+            return encoded.toString().getBytes("UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException("Encoding not supported: UTF-8", e);
+        }
+    }
+
+    protected abstract Response<T> parseNetworkResponse(NetworkResponse response);
+
+    protected abstract void deliverResponse(T response);
+
+    public void deliverError(VolleyError error) {
+        if (mErrorListener != null) {
+            mErrorListener.onErrorResponse(error);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+// Stands in for com.android.volley.toolbox.HttpHeaderParser (Volley): reads charset and cache data from headers.
+package com.android.volley.toolbox;
+
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+
+import java.util.Map;
+
+public class HttpHeaderParser {
+    public static Cache.Entry parseCacheHeaders(NetworkResponse response) {
+        Cache.Entry entry = new Cache.Entry();
+        entry.data = response.data;
+        entry.responseHeaders = response.headers;
+        return entry;
+    }
+
+    /** The charset parameter of Content-Type, else the given default. */
+    public static String parseCharset(Map<String, String> headers, String defaultCharset) {
+        String contentType = headers == null ? null : headers.get("Content-Type");
+        if (contentType != null) {
+            String[] params = contentType.split(";");
+            for (int i = 1; i < params.length; i++) {
+                String[] pair = params[i].trim().split("=");
+                if (pair.length == 2 && pair[0].equalsIgnoreCase("charset")) {
+                    return pair[1];
+                }
+            }
+        }
+        return defaultCharset;
+    }
+}

@@ -1,0 +1,34 @@
+// Stands in for com.android.volley.toolbox.JsonObjectRequest (Volley): answer parsed as a JSONObject
+// (text decoded by the response charset, UTF-8 when none is given).
+package com.android.volley.toolbox;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.UnsupportedEncodingException;
+
+public class JsonObjectRequest extends JsonRequest<JSONObject> {
+    public JsonObjectRequest(int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener,
+                             Response.ErrorListener errorListener) {
+        super(method, url, jsonRequest == null ? null : jsonRequest.toString(), listener, errorListener);
+    }
+
+    public JsonObjectRequest(String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
+        this(Request.Method.GET, url, null, listener, errorListener);
+    }
+
+    @Override
+    protected Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
+        try {
+            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
+            return Response.success(new JSONObject(json), HttpHeaderParser.parseCacheHeaders(response));
+        } catch (UnsupportedEncodingException | JSONException e) {
+            return Response.error(new ParseError(e));
+        }
+    }
+}

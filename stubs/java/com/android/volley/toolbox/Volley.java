@@ -1,0 +1,12 @@
+// Stands in for com.android.volley.toolbox.Volley (Volley): makes a started request queue.
+package com.android.volley.toolbox;
+
+import android.content.Context;
+
+import com.android.volley.RequestQueue;
+
+public class Volley {
+    public static RequestQueue newRequestQueue(Context context) {
+        return new RequestQueue();
+    }
+}

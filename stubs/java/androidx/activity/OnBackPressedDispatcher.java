@@ -1,5 +1,4 @@
-// Stands in for androidx.activity.OnBackPressedDispatcher: the newest enabled callback handles back,
-// else the activity's own back handling runs.
+// Stands in for androidx.activity.OnBackPressedDispatcher (AndroidX activity).
 package androidx.activity;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -7,6 +6,9 @@ import androidx.lifecycle.LifecycleOwner;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * The newest enabled callback handles back, else the activity's own back handling runs.
+ */
 public final class OnBackPressedDispatcher {
     private final Runnable mFallback;
     private final List<OnBackPressedCallback> mCallbacks = new ArrayList<>();

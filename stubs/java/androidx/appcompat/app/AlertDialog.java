@@ -1,12 +1,14 @@
-// Stands in for androidx.appcompat.app.AlertDialog: wraps the android.app.AlertDialog that the
-// framework builder makes, so create() can hand back this type.
+// Stands in for androidx.appcompat.app.AlertDialog (AndroidX appcompat).
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-public class AlertDialog implements DialogInterface {
+/**
+ * Wraps the android.app.AlertDialog that the framework builder makes, so create() can hand back this type.
+ */
+public class AlertDialog {
     private final android.app.AlertDialog mDialog;
 
     AlertDialog(android.app.AlertDialog dialog) {
@@ -17,14 +19,8 @@ public class AlertDialog implements DialogInterface {
         mDialog.show();
     }
 
-    @Override
     public void dismiss() {
         mDialog.dismiss();
-    }
-
-    @Override
-    public void cancel() {
-        mDialog.cancel();
     }
 
     public static class Builder {
@@ -48,22 +44,22 @@ public class AlertDialog implements DialogInterface {
             return this;
         }
 
-        public Builder setSingleChoiceItems(CharSequence[] items, int checkedItem, OnClickListener listener) {
+        public Builder setSingleChoiceItems(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener listener) {
             mBuilder.setSingleChoiceItems(items, checkedItem, listener);
             return this;
         }
 
-        public Builder setMultiChoiceItems(int itemsId, boolean[] checkedItems, OnMultiChoiceClickListener listener) {
+        public Builder setMultiChoiceItems(int itemsId, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener listener) {
             mBuilder.setMultiChoiceItems(itemsId, checkedItems, listener);
             return this;
         }
 
-        public Builder setPositiveButton(int textId, OnClickListener listener) {
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
             mBuilder.setPositiveButton(textId, listener);
             return this;
         }
 
-        public Builder setNegativeButton(int textId, OnClickListener listener) {
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
             mBuilder.setNegativeButton(textId, listener);
             return this;
         }

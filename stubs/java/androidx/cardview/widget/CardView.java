@@ -1,5 +1,4 @@
-// Stands in for androidx.cardview.widget.CardView: a FrameLayout with a rounded light card background
-// when the layout gives none.
+// Stands in for androidx.cardview.widget.CardView (AndroidX cardview).
 package androidx.cardview.widget;
 
 import android.content.Context;
@@ -8,6 +7,9 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+/**
+ * A FrameLayout with a rounded light card background when the layout gives none.
+ */
 public class CardView extends FrameLayout {
     public CardView(Context context, AttributeSet attrs) {
         super(context, attrs);

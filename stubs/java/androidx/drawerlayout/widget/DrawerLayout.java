@@ -1,5 +1,4 @@
-// Stands in for androidx.drawerlayout.widget.DrawerLayout: a FrameLayout whose children with a start/end
-// layout_gravity are drawers, hidden until opened, shown over a dimmed content; a tap outside closes them.
+// Stands in for androidx.drawerlayout.widget.DrawerLayout (AndroidX drawerlayout).
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -13,6 +12,10 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * A FrameLayout whose children with a start/end layout_gravity are drawers, hidden until opened and
+ * then shown over a dimmed content; a tap outside closes them.
+ */
 public class DrawerLayout extends FrameLayout {
     private static final int SCRIM_COLOR = 0x99000000;
     private final List<DrawerListener> mListeners = new ArrayList<>();

@@ -1,5 +1,4 @@
-// Stands in for androidx.fragment.app.DialogFragment: carried by a framework DialogFragment (DialogHost),
-// which shows the dialog from onCreateDialog and removes the fragment when the dialog goes.
+// Stands in for androidx.fragment.app.DialogFragment (AndroidX fragment).
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -9,6 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+/**
+ * Carried by a framework DialogFragment (DialogHost), which shows the dialog from onCreateDialog and
+ * removes the fragment when the dialog goes.
+ */
 public class DialogFragment extends Fragment {
     public DialogFragment() {
     }

@@ -1,5 +1,4 @@
-// Stands in for androidx.fragment.app.Fragment: a plain class carried by a framework fragment (Host),
-// which the framework FragmentManager places, stacks and drives; Host forwards each lifecycle call.
+// Stands in for androidx.fragment.app.Fragment (AndroidX fragment).
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -17,6 +16,10 @@ import androidx.lifecycle.LifecycleRegistry;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * A plain class carried by a framework fragment (Host), which the framework FragmentManager places,
+ * stacks and drives; Host forwards each lifecycle call.
+ */
 public class Fragment implements LifecycleOwner {
     private Bundle mArguments;
     /** The framework fragment that carries this one; made on first use, kept for reuse. */

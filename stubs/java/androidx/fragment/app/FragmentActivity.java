@@ -1,5 +1,4 @@
-// Stands in for androidx.fragment.app.FragmentActivity: a framework Activity with the support
-// manager view, a lifecycle and the back dispatcher.
+// Stands in for androidx.fragment.app.FragmentActivity (AndroidX fragment).
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -13,6 +12,9 @@ import androidx.lifecycle.LifecycleRegistry;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * A framework Activity with the support manager view, a lifecycle and the back dispatcher.
+ */
 public class FragmentActivity extends Activity implements LifecycleOwner {
     private final LifecycleRegistry mLifecycle = new LifecycleRegistry(this);
     /** Fragments now resumed, in the order they were resumed (see Fragment.performResume). */

@@ -1,5 +1,4 @@
-// Stands in for androidx.recyclerview.widget.RecyclerView: a framework ListView that shows the
-// adapter's holders (vertical list; holders are reused as ListView recycles their views).
+// Stands in for androidx.recyclerview.widget.RecyclerView (AndroidX recyclerview).
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -17,6 +16,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+/**
+ * A framework ListView that shows the adapter's holders (vertical list; holders are reused as
+ * ListView recycles their views).
+ */
 public class RecyclerView extends ListView {
     private Adapter<?> mAdapter;
     private final Map<View, ViewHolder> mHolders = new HashMap<>();

@@ -1,5 +1,4 @@
-// Stands in for androidx.viewpager2.adapter.FragmentStateAdapter: each page is a container in which the
-// activity's FragmentManager shows createFragment(position), made once per position.
+// Stands in for androidx.viewpager2.adapter.FragmentStateAdapter (AndroidX viewpager2).
 package androidx.viewpager2.adapter;
 
 import android.util.SparseArray;
@@ -12,6 +11,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+/**
+ * Each page is a container in which the activity's FragmentManager shows createFragment(position),
+ * made once per position.
+ */
 public abstract class FragmentStateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final FragmentManager mFragmentManager;
     private final SparseArray<Fragment> mFragments = new SparseArray<>();

@@ -1,5 +1,4 @@
-// Stands in for androidx.viewpager2.widget.ViewPager2: shows the adapter's page for the current item
-// (one page at a time, switched by setCurrentItem; no swiping).
+// Stands in for androidx.viewpager2.widget.ViewPager2 (AndroidX viewpager2).
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -11,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Shows the adapter's page for the current item (one page at a time, switched by setCurrentItem; no swiping).
+ */
 public final class ViewPager2 extends FrameLayout {
     private RecyclerView.Adapter<?> mAdapter;
     private RecyclerView.ViewHolder mPage;

@@ -1,9 +1,11 @@
-// Stands in for com.android.volley.Cache (Volley): only the entry type that parsers hand to Response.success
-// (this stand-in keeps no response cache).
+// Stands in for com.android.volley.Cache (Volley).
 package com.android.volley;
 
 import java.util.Map;
 
+/**
+ * Only the entry type that parsers hand to Response.success; this stand-in keeps no response cache.
+ */
 public interface Cache {
     class Entry {
         public byte[] data;

@@ -1,5 +1,4 @@
-// Stands in for com.android.volley.Request (Volley): one HTTP request, its headers and body, how its
-// answer is parsed (on the network thread) and delivered (on the main thread).
+// Stands in for com.android.volley.Request (Volley).
 package com.android.volley;
 
 import java.io.UnsupportedEncodingException;
@@ -7,6 +6,10 @@ import java.net.URLEncoder;
 import java.util.Collections;
 import java.util.Map;
 
+/**
+ * One HTTP request: its headers and body, how its answer is parsed (on the network thread) and
+ * delivered (on the main thread).
+ */
 public abstract class Request<T> {
     public interface Method {
         int GET = 0;

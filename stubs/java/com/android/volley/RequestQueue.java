@@ -1,5 +1,4 @@
-// Stands in for com.android.volley.RequestQueue (Volley): sends each request with HttpURLConnection on
-// one of four background threads, parses it there and delivers the result on the main looper.
+// Stands in for com.android.volley.RequestQueue (Volley).
 package com.android.volley;
 
 import android.os.Handler;
@@ -17,6 +16,10 @@ import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+/**
+ * Sends each request with HttpURLConnection on one of four background threads, parses it there and
+ * delivers the result on the main looper.
+ */
 public class RequestQueue {
     private static final int TIMEOUT_MS = 5000;
 

@@ -7,7 +7,6 @@ import com.calnera.calcpro.enum_app.CONST;
 import com.calnera.calcpro.enum_app.Values;
 import com.calnera.calcpro.exception.MyExceptionState;
 import com.calnera.calcpro.exception.NumberException;
-import com.calnera.calcpro.model.ModelTypeNum;
 import com.calnera.calcpro.preferen.PreferenceApp;
 
 public class UtilsDifferent {
@@ -63,10 +62,7 @@ public class UtilsDifferent {
     public static String tinhBien(String s, boolean cmpx) throws NumberException, MyExceptionState {
         for (String bien : BIEN) {
             if (s.contains(bien)) {
-                ModelTypeNum value = Values.valueAn(bien, cmpx);
-                while (s.contains(bien)) {
-                    s = UtilsCalc.calcVariable(s, value, bien);
-                }
+                s = UtilsCalc.calcVariable(s, Values.valueAn(bien, cmpx), bien);
             }
         }
         return s;
@@ -76,13 +72,10 @@ public class UtilsDifferent {
      * Puts the value of each scientific constant in place of its symbol, in the E notation of a
      * number ("1.602176565E-19").
      */
-    public static String calculateConst(String s) throws NumberException, MyExceptionState {
+    public static String calculateConst(String s) {
         for (CONST c : CONST.values()) {
             if (s.contains(c.getName())) {
-                String value = c.getValues().replace("\u29c2", "E");
-                while (s.contains(c.getName())) {
-                    s = UtilsCalc.calcVariable(s, value, c.getName());
-                }
+                s = UtilsCalc.calcVariable(s, c.getValues().replace("\u29c2", "E"), c.getName());
             }
         }
         return s;

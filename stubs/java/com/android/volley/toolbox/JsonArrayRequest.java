@@ -1,5 +1,4 @@
-// Stands in for com.android.volley.toolbox.JsonArrayRequest (Volley): answer parsed as a JSONArray
-// (text decoded by the response charset, UTF-8 when none is given).
+// Stands in for com.android.volley.toolbox.JsonArrayRequest (Volley).
 package com.android.volley.toolbox;
 
 import com.android.volley.NetworkResponse;
@@ -12,6 +11,9 @@ import org.json.JSONException;
 
 import java.io.UnsupportedEncodingException;
 
+/**
+ * Answer parsed as a JSONArray (text decoded by the response charset, UTF-8 when none is given).
+ */
 public class JsonArrayRequest extends JsonRequest<JSONArray> {
     public JsonArrayRequest(String url, Response.Listener<JSONArray> listener, Response.ErrorListener errorListener) {
         this(Request.Method.GET, url, null, listener, errorListener);

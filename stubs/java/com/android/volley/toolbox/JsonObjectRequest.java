@@ -1,5 +1,4 @@
-// Stands in for com.android.volley.toolbox.JsonObjectRequest (Volley): answer parsed as a JSONObject
-// (text decoded by the response charset, UTF-8 when none is given).
+// Stands in for com.android.volley.toolbox.JsonObjectRequest (Volley).
 package com.android.volley.toolbox;
 
 import com.android.volley.NetworkResponse;
@@ -12,6 +11,9 @@ import org.json.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 
+/**
+ * Answer parsed as a JSONObject (text decoded by the response charset, UTF-8 when none is given).
+ */
 public class JsonObjectRequest extends JsonRequest<JSONObject> {
     public JsonObjectRequest(int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener,
                              Response.ErrorListener errorListener) {

@@ -1,5 +1,4 @@
-// Stands in for com.android.volley.toolbox.StringRequest (Volley): the body as text, decoded by the
-// response charset (ISO-8859-1 when none is given).
+// Stands in for com.android.volley.toolbox.StringRequest (Volley).
 package com.android.volley.toolbox;
 
 import com.android.volley.NetworkResponse;
@@ -8,6 +7,9 @@ import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 
+/**
+ * The body as text, decoded by the response charset (ISO-8859-1 when none is given).
+ */
 public class StringRequest extends Request<String> {
     private final Response.Listener<String> mListener;
 

@@ -21,6 +21,7 @@ import com.calnera.calcpro.grapfic.MyMathAll;
 import com.calnera.calcpro.grapfic.MyMathWrap;
 import com.calnera.calcpro.grapfic.Perspective2;
 import com.calnera.calcpro.view.MyText;
+import com.calnera.calcpro.url_app.URL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -318,7 +319,7 @@ public class AdapterSearch extends BaseAdapter {
     /// Full image URL for a path
 
     private String getUrlImageFormulas(String path) {
-        return "https://calc-images.example/search/" + path + ".png";
+        return URL.server + "/search/" + path + ".png";
     }
 
     /**

@@ -31,6 +31,7 @@ import com.calnera.calcpro.Utils4;
 import com.calnera.calcpro.UtilsNew;
 import com.calnera.calcpro.preferen.PreferenceApp;
 import com.calnera.calcpro.singleton.RequestQueueVolley;
+import com.calnera.calcpro.url_app.URL;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -292,7 +293,7 @@ public class DialogSearch extends DialogFragment
     }
 
     private void getKeySearch(Context context){
-        String url = "https://api.search.example/api/keyword/list?"
+        String url = URL.server + "/api/keyword/list?"
                 + "ngonngu=" + lang;
 
         com.android.volley.Response.Listener<JSONObject> onResponse = this::onResponseKeySearch;
@@ -771,7 +772,7 @@ public class DialogSearch extends DialogFragment
      * Each call sends its own request. onResponseMain handles the reply whenever it arrives.
      */
     private void searchData(Context context, String keyCode, int lang){
-        String url = "https://api.search.example/api/content/listv2?"
+        String url = URL.server + "/api/content/listv2?"
                 + "per_page=10"
                 + "&key_codes=" + keyCode
                 + "&page=1"

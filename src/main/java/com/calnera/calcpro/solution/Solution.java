@@ -16,6 +16,7 @@ import com.calnera.calcpro.exception.NumberException;
 import com.calnera.calcpro.model.HeSo2;
 import com.calnera.calcpro.model.ModelTypeNum;
 import com.calnera.calcpro.singleton.RequestQueueVolley;
+import com.calnera.calcpro.url_app.URL;
 import com.calnera.calcpro.solution.model.ContentItem;
 import com.calnera.calcpro.solution.model.ParamsSetup;
 
@@ -41,7 +42,7 @@ public abstract class Solution {
         // Adds this solution's id to the caller's list. The list must therefore be mutable, and
         // the caller will see the change.
         names.add(idSolution + "");
-        String url = "https://solutions.example/get_string.php?names=" + String.join(",", names) + "&code=" + code;
+        String url = URL.server + "/solutions/get_string.php?names=" + String.join(",", names) + "&code=" + code;
 
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(
                 Request.Method.GET, url, null,

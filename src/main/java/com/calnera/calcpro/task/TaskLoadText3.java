@@ -14,6 +14,7 @@ import com.calnera.calcpro.Utils;
 import com.calnera.calcpro.csdl.StandHistoryDB;
 import com.calnera.calcpro.model.Text;
 import com.calnera.calcpro.singleton.RequestQueueVolley;
+import com.calnera.calcpro.url_app.URL;
 import com.calnera.calcpro.solution.model.ContentItem;
 
 import java.io.UnsupportedEncodingException;
@@ -77,7 +78,7 @@ public class TaskLoadText3 implements Callable<Void> {
     }
 
     public void fetchData(Context context, String names) {
-        String url = "https://strings.calc-app.example/get_string.php?names=" + names + "&code=" + code;
+        String url = URL.server + "/get_string.php?names=" + names + "&code=" + code;
 
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest
                 (Request.Method.GET, url, null, response -> {

@@ -22,6 +22,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.calnera.calcpro.Utils;
 import com.calnera.calcpro.singleton.RequestQueueVolley;
+import com.calnera.calcpro.url_app.URL;
 import android.util.DisplayMetrics;
 import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
@@ -4889,7 +4890,7 @@ public class DetailAddActivity extends BaseActivity {
         if (Utils.dataLanguage.isEmpty()) {
             // When offline, nothing is requested and setupLang is not called at all.
             if (Utils.isNetworkConnected()) {
-                StringRequest request = new StringRequest(Request.Method.GET, "https://calc-data.example/ListCountry.php", data -> {
+                StringRequest request = new StringRequest(Request.Method.GET, URL.server + "/ListCountry.php", data -> {
                     try {
                         // The cache is stored before setupLang runs. After that, later calls find
                         // it non-empty and skip the request. An empty response body leaves it

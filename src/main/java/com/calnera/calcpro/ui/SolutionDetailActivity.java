@@ -45,6 +45,7 @@ import com.calnera.calcpro.model.ModelTypeNum;
 import com.calnera.calcpro.model.Vector;
 import com.calnera.calcpro.preferen.PreferenceApp;
 import com.calnera.calcpro.singleton.RequestQueueVolley;
+import com.calnera.calcpro.url_app.URL;
 import com.calnera.calcpro.solution.TestServer;
 
 import java.math.BigDecimal;
@@ -641,7 +642,7 @@ public class SolutionDetailActivity extends BaseActivity{
     private String getUrlImageVideo(String fileName){
         int size = getSizeImage();
         String part = "video_"+size+"x";
-        return "https://app.example/image/screen_video/" +part+"/"+ fileName;
+        return URL.server + "/image/screen_video/" +part+"/"+ fileName;
     }
 
     private View getLayoutVideoRalated(List<ModelVideo> models){
@@ -705,7 +706,7 @@ public class SolutionDetailActivity extends BaseActivity{
     private String getUrlImageFormulas(String filename){
         int size = getSizeImage();
         String part = "formulas_"+size+"x";
-        return "https://app.example/image/formulas/" +part+"/"+ filename;
+        return URL.server + "/image/formulas/" +part+"/"+ filename;
     }
 
     /**
@@ -863,7 +864,7 @@ public class SolutionDetailActivity extends BaseActivity{
     private void loadDataLanguage(){
         if(Utils.dataLanguage.isEmpty()) {
             if(Utils.isNetworkConnected()){
-                String langUrl = "https://app.example/ListCountry.php";
+                String langUrl = URL.server + "/ListCountry.php";
                 StringRequest stringRequest = new StringRequest(Request.Method.GET, langUrl,
                         data -> {
                             try{

@@ -37,6 +37,7 @@ import com.calnera.calcpro.model.ModelTypeNum;
 import com.calnera.calcpro.model.graph.ModelGraph;
 import com.calnera.calcpro.preferen.PreferenceApp;
 import com.calnera.calcpro.singleton.RequestQueueVolley;
+import com.calnera.calcpro.url_app.URL;
 import com.calnera.calcpro.string.ControlLanguage;
 import com.calnera.calcpro.task.ChildExecutor;
 
@@ -400,7 +401,7 @@ public class SolveEquationActivity extends BaseActivity {
         if (Utils.dataLanguage.isEmpty()) {
             if (Utils.isNetworkConnected()) {
                 StringRequest stringRequest = new StringRequest(
-                        Request.Method.GET, "https://app-host.example/ListCountry.php",
+                        Request.Method.GET, URL.server + "/ListCountry.php",
                         response -> {
                             try {
                                 // The response is cached before parsing. If setupLang throws, the

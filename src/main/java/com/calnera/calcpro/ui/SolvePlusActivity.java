@@ -22,6 +22,7 @@ import com.calnera.calcpro.grapfic.DrawMathHis;
 import com.calnera.calcpro.grapfic.MyMathHis;
 import com.calnera.calcpro.search.SolveEquationPlus;
 import com.calnera.calcpro.singleton.RequestQueueVolley;
+import com.calnera.calcpro.url_app.URL;
 import com.calnera.calcpro.task.ChildExecutor;
 
 public class SolvePlusActivity extends BaseActivity{
@@ -95,7 +96,7 @@ public class SolvePlusActivity extends BaseActivity{
 
     
     private void loadDataSolveLG(){
-        String url = "https://calc-solver.example/solve_luonggiac.php";
+        String url = URL.server + "/solve_luonggiac.php";
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET,
                 url,
@@ -114,7 +115,7 @@ public class SolvePlusActivity extends BaseActivity{
     }
 
     private void loadDataSolvePT(String ValueLG){
-        String url = "https://calc-solver.example/solve_equation.php";
+        String url = URL.server + "/solve_equation.php";
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET,
                 url,
@@ -151,7 +152,7 @@ public class SolvePlusActivity extends BaseActivity{
     }
 
     private String getUrlImageFormulas(String link){
-        return "https://calc-solver.example/solve_plus/" + link + ".png";
+        return URL.server + "/solve_plus/" + link + ".png";
     }
 
     private void showWait(){

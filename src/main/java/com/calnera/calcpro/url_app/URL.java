@@ -5,6 +5,13 @@ import com.calnera.calcpro.R;
 import com.calnera.calcpro.Utils;
 
 public class URL {
+    /**
+     * The one setting for where the app's servers are: every request goes under this root, which
+     * by default is the replacement server in stubs/server on this machine (tests set the port
+     * they started it on). It must hold no 'w', since getUrl and fix strip every 'w'.
+     */
+    public static String server = "http://127.0.0.1:8765";
+
     private static String fix(String data, String text){
         while (data.contains(text)){
             data = fix2(data, text);
@@ -20,7 +27,7 @@ public class URL {
     }
 
     public static String getUrl(String url){
-        return fix(url, "w");
+        return fix(server + url, "w");
     }
 
     public static String url(){
@@ -69,7 +76,7 @@ public class URL {
 
 
     private static String getDomain(){
-        return "http://" + Utils.decode("-112,71,-111,51,-115,65,-116,34,-99,55,86,72,-98,88,-106,31")
+        return (server != null ? server : "http://" + Utils.decode("-112,71,-111,51,-115,65,-116,34,-99,55,86,72,-98,88,-106,31"))
                 + "/public/api";
     }
 

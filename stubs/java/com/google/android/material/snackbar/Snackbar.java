@@ -1,6 +1,4 @@
-// Stands in for com.google.android.material.snackbar.Snackbar: a dark bar with a message and an action
-// at the bottom of the screen's content; it goes after its time-out, its action, dismiss() or a newer
-// Snackbar, and tells its callbacks onDismissed exactly once.
+// Stands in for com.google.android.material.snackbar.Snackbar (Material).
 package com.google.android.material.snackbar;
 
 import android.content.Context;
@@ -19,8 +17,11 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * A dark bar with a message and an action at the bottom of the screen's content. It goes after its
+ * time-out, its action, dismiss() or a newer Snackbar, and tells its callbacks onDismissed exactly once.
+ */
 public class Snackbar {
-    public static final int LENGTH_SHORT = -1;
     public static final int LENGTH_LONG = 0;
 
     private static Snackbar sCurrent;
@@ -63,6 +64,17 @@ public class Snackbar {
         message.setTextColor(0xDEFFFFFF);
         message.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         mView.addView(message, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        // a bar whose screen goes away (activity closed) counts as dismissed
+        mView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                dispatchDismiss(Callback.DISMISS_EVENT_MANUAL);
+            }
+        });
     }
 
     /** Attaches to the screen's content frame (or the top-most FrameLayout above the view). */
@@ -110,7 +122,7 @@ public class Snackbar {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         lp.setMargins(margin, margin, margin, margin);
         mParent.addView(mView, lp);
-        mHandler.postDelayed(mTimeout, mDuration == LENGTH_SHORT ? 1500 : 2750);
+        mHandler.postDelayed(mTimeout, mDuration > 0 ? mDuration : 2750);
     }
 
     public void dismiss() {

@@ -1,5 +1,4 @@
-// Stands in for com.google.android.material.tabs.TabLayout: a row of equal tabs; the selected one is
-// opaque and underlined in the accent colour, the others dimmed; a tap selects a tab.
+// Stands in for com.google.android.material.tabs.TabLayout (Material).
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -15,6 +14,10 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * A row of equal tabs; the selected one is opaque and underlined in the accent colour, the others
+ * dimmed; a tap selects a tab.
+ */
 public class TabLayout extends LinearLayout {
     private final List<Tab> mTabs = new ArrayList<>();
     private final List<OnTabSelectedListener> mListeners = new ArrayList<>();

@@ -1,10 +1,12 @@
-// Stands in for com.google.android.material.tabs.TabLayoutMediator: one tab per pager page, kept in
-// step both ways (a tapped tab turns the page, a turned page selects its tab).
+// Stands in for com.google.android.material.tabs.TabLayoutMediator (Material).
 package com.google.android.material.tabs;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+/**
+ * One tab per pager page, kept in step both ways (a tapped tab turns the page, a turned page selects its tab).
+ */
 public final class TabLayoutMediator {
     private final TabLayout mTabLayout;
     private final ViewPager2 mViewPager;

@@ -10,8 +10,9 @@
  * 127.0.0.1 and prints its base URL (http://127.0.0.1:<port>) as the first line on stdout; the
  * app's setting URL.server points at that base.
  *
- * What is posted (users, tokens, history items, shares, reports, currency rates) is kept in
- * memory; the data folder holds what is only served: texts.tsv and solutions.tsv (name, code,
+ * What is posted (users, tokens, history items, shares, reports, and currency rates: a JSON object
+ * CODE -> rate POSTed to /currency.json, stamped with the time received) is kept in memory; the
+ * data folder holds what is only served: texts.tsv and solutions.tsv (name, code,
  * content), languages.txt, currency.json, search_keywords.tsv (key_ID, key_code, keyword,
  * ngonngu), search_contents.tsv (key_code, ngonngu, noidung), solve_*.txt, and files/ (images,
  * served under the same path).
@@ -199,9 +200,11 @@ public class ReplacementServer {
             json(ex, 200, map("status", OK, "data", userJson(user, null)));
         } else if (path.equals("/get-id-his-sync")) {
             json(ex, 200, map("status", OK, "data", new ArrayList<>(items(user).keySet())));
-        } else if (path.equals("/get-his-sync-by-id")) {
+        } else if (path.startsWith("/get-his-sync-by-id")) {
+            // The app appends "id1;id2;..." to the path; "?ids=" works as well.
+            String ids = path.substring("/get-his-sync-by-id".length()).replaceFirst("^/", "");
             List<Object> list = new ArrayList<>();
-            for (String id : q.getOrDefault("ids", "").split(";")) {
+            for (String id : (ids.isEmpty() ? q.getOrDefault("ids", "") : ids).split(";")) {
                 Map<String, Object> item = items(user).get(id);
                 if (item != null) list.add(item);
             }

@@ -65,6 +65,7 @@ public class UtilsCalc {
     private static final BigDecimal E = new BigDecimal("2.718281828459045235360287471352662497757");
     private static final String OPS = "+-\u00d7\u00f7\u22c7\u2a47\u2220";
     private static final Random RANDOM = new Random();
+    private static final CONST[] CONSTS = CONST.values();
 
     private static String[] join(String[]... parts) {
         List<String> list = new ArrayList<>();
@@ -132,7 +133,7 @@ public class UtilsCalc {
     }
 
     private static boolean isConst(char c) {
-        for (CONST k : CONST.values()) {
+        for (CONST k : CONSTS) {
             if (k.getName().charAt(0) == c) {
                 return true;
             }
@@ -403,7 +404,7 @@ public class UtilsCalc {
             if (c >= '\u2a4f' && c <= '\u2a53') {
                 return storedMatrix(c);
             }
-            for (CONST k : CONST.values()) {
+            for (CONST k : CONSTS) {
                 if (k.getName().charAt(0) == c) {
                     return ModelTypeNum.instanceNum(parseSo(k.getValues()));
                 }
@@ -411,7 +412,7 @@ public class UtilsCalc {
             return null;
         }
 
-        private ModelTypeNum storedVector(char c) {
+        private ModelTypeNum storedVector(char c) throws MyExceptionState {
             Vector v;
             if (c == '\u2a46') {
                 v = Vector.newInstance(PreferenceApp.getInstance().getString("save_ans_vector", ",").replace(",", ";"));
@@ -424,7 +425,9 @@ public class UtilsCalc {
             if (v == null) {
                 throw math();
             }
-            return ModelTypeNum.instanceVector(v);
+            ModelTypeNum m = ModelTypeNum.instanceVector(v);
+            vector(m);
+            return m;
         }
 
         private ModelTypeNum storedMatrix(char c) {
@@ -1026,7 +1029,7 @@ public class UtilsCalc {
             }
             if (q != null && rational(a) != null && q[1].bitLength() < 8) {
                 int n = q[1].intValue();
-                if (a.signum() >= 0 || n % 2 == 1) {
+                if (a.signum() >= 0 || n % 2 == 1 || mode == 1 && n == 2) {
                     return integerPower(realRoot(a, n), q[0]);
                 }
                 if (mode == 1) {
@@ -1494,7 +1497,10 @@ public class UtilsCalc {
             if (Double.isInfinite(mod) || Double.isNaN(mod)) {
                 throw math();
             }
-            return ModelTypeNum.instanceCmplx(rounded(mod * Math.cos(ang), 15), rounded(mod * Math.sin(ang), 15), 0);
+            // a part below the last digit of the other is rounding noise (e^(iπ) is -1, not -1 + 1.2E-16i)
+            double re = mod * Math.cos(ang), im = mod * Math.sin(ang);
+            return ModelTypeNum.instanceCmplx(rounded(Math.abs(re) < mod * 1e-14 ? 0 : re, 15),
+                    rounded(Math.abs(im) < mod * 1e-14 ? 0 : im, 15), 0);
         }
 
         // ---- vectors
@@ -1957,7 +1963,22 @@ public class UtilsCalc {
      * A value computed to 40 digits, kept to 30 so that ln ℯ reads 1.
      */
     private static ModelTypeNum decimal30(BigDecimal v) {
-        return ModelTypeNum.instanceNum(v.round(new MathContext(30, RoundingMode.HALF_UP)).stripTrailingZeros());
+        return ModelTypeNum.instanceNum(inRange(v.round(new MathContext(30, RoundingMode.HALF_UP)).stripTrailingZeros()));
+    }
+
+    /**
+     * Values past 10^1000 are a math error and values below 10^-1000 are 0, since ModelTypeNum
+     * writes every number out in full.
+     */
+    private static BigDecimal inRange(BigDecimal v) {
+        if (v.signum() == 0) {
+            return v;
+        }
+        int exponent = v.precision() - v.scale() - 1;
+        if (exponent > 1000) {
+            throw math();
+        }
+        return exponent < -1000 ? BigDecimal.ZERO : v;
     }
 
     private static double lnEstimate(BigDecimal x) {
@@ -2024,7 +2045,7 @@ public class UtilsCalc {
      */
     private static BigDecimal parseSo(String s) {
         try {
-            return new BigDecimal(s.replace('\u29c2', 'E'));
+            return inRange(new BigDecimal(s.replace('\u29c2', 'E')));
         } catch (NumberFormatException e) {
             throw syntax();
         }
@@ -2132,6 +2153,14 @@ public class UtilsCalc {
         if (value.startsWith("-")) {
             value = "\u29ba" + value.substring(1);
         }
+        return putValue(s, name, value);
+    }
+
+    /**
+     * Every occurrence of name replaced by value, with ≄ written where the value touches an
+     * operand on either side.
+     */
+    private static String putValue(String s, String name, String value) {
         StringBuilder out = new StringBuilder();
         int from = 0, i = s.indexOf(name);
         while (i != -1) {
@@ -2175,27 +2204,7 @@ public class UtilsCalc {
             throw new MyExceptionState("No value");
         }
         String v = value.getDataCalc();
-        if (v.startsWith("-")) {
-            v = "(" + v + ")";
-        }
-        StringBuilder out = new StringBuilder();
-        int from = 0, i = s.indexOf(marker);
-        while (i != -1) {
-            out.append(s, from, i);
-            String w = v;
-            if (i > 0 && isOperandEnd(s.charAt(i - 1))) {
-                w = "\u2244" + w;
-            }
-            int after = i + marker.length();
-            if (after < s.length() && isOperandStart(s.charAt(after))) {
-                w = w + "\u2244";
-            }
-            out.append(w);
-            from = after;
-            i = s.indexOf(marker, from);
-        }
-        out.append(s.substring(from));
-        return out.toString();
+        return putValue(s, marker, v.startsWith("-") ? "(" + v + ")" : v);
     }
 
     /**

@@ -2,6 +2,8 @@ package com.calnera.calcpro.convert;
 
 import com.calnera.calcpro.bigdecimal.BigNumber;
 
+import java.math.BigDecimal;
+
 /**
  * One unit of a conversion. A value in this unit times getConversionToBaseUnit() gives the value
  * in the conversion's base unit, and a base value times getConversionFromBaseUnit() gives it back
@@ -19,7 +21,7 @@ public class Unit {
      */
     public Unit(int id, String label, String unitString, String toBase) {
         this(id, label, unitString, toBase,
-                BigNumber.chia(java.math.BigDecimal.ONE, BigNumber.getBigDec(toBase)).stripTrailingZeros().toPlainString());
+                BigNumber.chia(BigDecimal.ONE, BigNumber.getBigDec(toBase)).stripTrailingZeros().toPlainString());
     }
 
     /**

@@ -840,7 +840,7 @@ public class FragConvert extends AdsBaseFragment implements View.OnClickListener
         String data = getDefault();
         if(!UtilsNew.isEmpty(data)) {
             try {
-                List<Currency> currencies = getCurrencies(data);
+                List<Currency> currencies = getCurrencies(new JSONObject(data).getString("rates"));
                 List<Unit> list = new ArrayList<>();
                 this.conversion = Conversions.getInstance().getConversionCurrency(currencies);
                 mConvertFrom = this.conversion.getFromDefault();

@@ -59,7 +59,7 @@ public class FragStart extends AdsBaseFragment implements View.OnClickListener {
 
     private void initStart1(View view) {
         ListView lv = view.findViewById(R.id.lv_language);
-        lv.setAdapter(adapter = new AdapterLanguage(getActivity()));
+        lv.setAdapter(adapter = new AdapterLanguage());
         // The default language's stt is used as its list position, scrolling that row into view.
         lv.setSelection(adapter.getDefault().getStt());
 

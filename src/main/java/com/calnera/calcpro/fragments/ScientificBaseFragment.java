@@ -232,6 +232,7 @@ public abstract class ScientificBaseFragment  extends AdsBaseFragment {
         if (label < 0) {
             return;
         }
+        updateStateNut();
         // Only SHIFT, ALPHA, RCL and STO keep the last SOLVE root. Any other key clears it, so STO
         // then stores the evaluated input instead.
         if (mNghiemX != null && label != R.string.shift && label != R.string.alpha && label != R.string.rcl && label != R.string.sto) {

@@ -2,7 +2,7 @@ package com.calnera.calcpro.graph;
 
 /**
  * Recursive-descent parser with these levels: expr handles + and -, term handles * and / and
- * implied products, pow handles a bracketed integer exponent, unary handles a leading sign, and
+ * implied products, unary handles a leading sign, pow handles a bracketed integer exponent, and
  * atom handles the rest.
  */
 public final class ExprParser {
@@ -300,11 +300,11 @@ public final class ExprParser {
     }
 
     /**
-     * The base comes from parseUnary, so a leading minus belongs to the base: -x with exponent 2
-     * is (-x) squared. The exponent must be an integer literal, optionally negative.
+     * The base is an atom, so a leading minus applies to the power: -x with exponent 2 is -(x²).
+     * The exponent must be an integer literal, optionally negative.
      */
     private Node parsePow() throws ParseException {
-        Node base = parseUnary();
+        Node base = parseAtom();
         skipWs();
         if (eat(MU_L)) {
             boolean neg = eat('-');
@@ -338,19 +338,19 @@ public final class ExprParser {
     }
 
     private Node parseTerm() throws ParseException {
-        Node node = parsePow();
+        Node node = parseUnary();
         for (;;) {
             skipWs();
             if (eat('*') || eat(MUL)) {
-                node = new Mul(node, parsePow());
+                node = new Mul(node, parseUnary());
                 continue;
             }
             if (eat('/') || eat(DIV)) {
-                node = new Div(node, parsePow());
+                node = new Div(node, parseUnary());
                 continue;
             }
             if (impliedMulNext()) {
-                node = new Mul(node, parsePow());
+                node = new Mul(node, parseUnary());
                 continue;
             }
             return node;
@@ -368,7 +368,7 @@ public final class ExprParser {
         if (eat('-')) {
             return new Neg(parseUnary());
         }
-        return parseAtom();
+        return parsePow();
     }
 
     /**

@@ -118,7 +118,12 @@ public final class GraphAnalyzer {
         for (int i = 0; i <= critical.size(); i++) {
             BigDecimal a = i == 0 ? null : critical.get(i - 1);
             BigDecimal b = i == critical.size() ? null : critical.get(i);
-            int s = dp.eval(inside(a, b, mc), mc).signum();
+            BigDecimal x = inside(a, b, mc);
+            int s = dp.eval(x, mc).signum();
+            if (s == 0) {
+                // x hit the double root of f' (0 for x³); f' keeps its sign beside it.
+                s = dp.eval(x.add(BigDecimal.ONE), mc).signum();
+            }
             String key = s > 0 ? "tangtren" : s < 0 ? "giamtren" : "hangtren";
             sb.append("\n• ").append(strings.get(key)).append(" ").append(interval(a, b));
         }

@@ -1002,7 +1002,9 @@ public class ModelTypeNum {
      * bare "i" or "-i".
      */
     public String getDisplay(boolean format) throws NumberException, MyExceptionState {
-        if (type == 6) {
+        if (type == 6 && angleMode == 1) {
+            return polar(true);
+        } else if (type == 6) {
             ModelTypeNum tpiThuc = instanceByValue(thuc);
             ModelTypeNum tpiAo = instanceByValue(ao);
             int ssThuc = tpiThuc.signum();
@@ -1034,6 +1036,19 @@ public class ModelTypeNum {
             }
         } else {
             return getDisplayReal(format);
+        }
+    }
+
+    /**
+     * The ▶r∠θ form of a complex value (angleMode 1): modulus ∠ argument in the current angle unit.
+     */
+    private String polar(boolean exact) throws NumberException, MyExceptionState {
+        try {
+            SoPhuc z = new SoPhuc(thuc, ao, 0);
+            ModelTypeNum r = z.getModum(), goc = z.getGoc();
+            return exact ? r.getDisplay() + "\u2220" + goc.getDisplay() : r.getDisplayInline() + "\u2220" + goc.getDisplayInline();
+        } catch (MyException e) {
+            throw new MyExceptionState();
         }
     }
 
@@ -1102,6 +1117,8 @@ public class ModelTypeNum {
     public String getDisplayInline() throws MyExceptionState, NumberException, MyException {
         if(type == -1) {
             return data;
+        }else if(type == 6 && angleMode == 1) {
+            return polar(false);
         }else if(type == 6) {
             ModelTypeNum tpiThuc = instanceByValue(thuc);
             ModelTypeNum tpiAo = instanceByValue(ao);

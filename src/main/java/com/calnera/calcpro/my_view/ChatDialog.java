@@ -8,14 +8,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.calnera.calcpro.R;
+import com.calnera.calcpro.Utils;
+import com.calnera.calcpro.UtilsNew;
+import com.calnera.calcpro.preferen.PreferenceApp;
+import com.calnera.calcpro.report.ReportModel;
+import com.calnera.calcpro.report.SendReport;
 import com.calnera.calcpro.view.MyText;
-
-import unnamed.InfoDialog;
-import unnamed.EmptyChecker;
-import unnamed.InfoDialogButtonListener;
-import unnamed.Feedback;
-import unnamed.Reporter;
-import unnamed.NetworkUtils;
 
 public class ChatDialog extends AppCompatActivity implements View.OnClickListener {
     public EditText massageInput, emailInput;
@@ -54,19 +52,19 @@ public class ChatDialog extends AppCompatActivity implements View.OnClickListene
     public final void sendMessage() {
         // Offline, nothing is read or submitted and the activity stays open, so the typed text is
         // kept for a retry.
-        boolean pass = NetworkUtils.isConnected();
+        boolean pass = Utils.isNetworkConnected();
         if (pass) {
             String email = emailInput.getText().toString();
             String massage = massageInput.getText().toString();
             // Only the e-mail is required; an empty message still passes and is sent.
-            boolean empty = EmptyChecker.hasEmpty(new String[]{email});
+            boolean empty = UtilsNew.isEmpty(email);
                 if (empty) {
                     // The sender's e-mail is required
                     errorText.setVisibility(View.VISIBLE);
                 }else{
-                    Reporter.getInstance().submit(new Feedback("061", "Chat: From: " + email + " - Content: " + massage));
-                    Reporter.getInstance().mark("chat_new");
-                    // The toast and finish do not depend on any result from submit or mark.
+                    SendReport.getInstance().postData(new ReportModel("061", "Chat: From: " + email + " - Content: " + massage));
+                    PreferenceApp.getInstance().putValue("chat_new", true);
+                    // The toast and finish do not depend on any result from postData.
                     Toast.makeText(this, getString(R.string.sent_successfully), Toast.LENGTH_SHORT).show();
                     finish();
                 }
@@ -76,10 +74,23 @@ public class ChatDialog extends AppCompatActivity implements View.OnClickListene
     }
 
     public final void showNoInternetDialog() {
-        InfoDialog dialog = new InfoDialog(this);
+        MyDialog dialog = new MyDialog(this);
         dialog.setMessage(R.string.check_internet);
-        dialog.setButtonText(R.string.ok);
-        dialog.setOnButtonClick(new InfoDialogButtonListener(this, dialog));
+        dialog.setBtn1(R.string.ok);
+        dialog.setClickAction(new MyDialog.ClickActionMyDialog() {
+            @Override
+            public void clickBtn1() {
+                dialog.dismiss();
+            }
+
+            @Override
+            public void clickBtn2() {
+            }
+
+            @Override
+            public void clickBtn3() {
+            }
+        });
         dialog.show();
     }
 }

@@ -61,13 +61,13 @@ public class DialogSelectResult extends Dialog implements View.OnClickListener {
 
         // An empty value hides its row. The mixed and DMS rows get no click listener, so they only
         // display a value.
-        if (UtilsNew.isEmty(vlExpression)) lyExpress.setVisibility(View.GONE);
+        if (UtilsNew.isEmpty(vlExpression)) lyExpress.setVisibility(View.GONE);
         else initExpression(vlExpression);
 
-        if (UtilsNew.isEmty(vlMixed)) lyMixed.setVisibility(View.GONE);
+        if (UtilsNew.isEmpty(vlMixed)) lyMixed.setVisibility(View.GONE);
         else initMix(vlMixed);
 
-        if (UtilsNew.isEmty(vldms)) lyDMS.setVisibility(View.GONE);
+        if (UtilsNew.isEmpty(vldms)) lyDMS.setVisibility(View.GONE);
 
 
         findViewById(R.id.dialog_rs_close).setOnClickListener(this);
@@ -101,7 +101,7 @@ public class DialogSelectResult extends Dialog implements View.OnClickListener {
         drawKetQuaN.setText(kq);
         drawKetQuaN.setType(1);
         drawKetQuaN.setGravity(DrawKetQua.GRAVITY.CENTER);
-        drawKetQuaN.setColortext(getContext().getResources().getColor(R.color.text_color));
+        drawKetQuaN.setColorText(getContext().getResources().getColor(R.color.text_color));
         drawKetQuaN.setTextSize(getContext().getResources().getDimensionPixelSize(R.dimen.ts_lager));
         mMath.resetDraw();
         mMath.invalidate();
@@ -114,7 +114,7 @@ public class DialogSelectResult extends Dialog implements View.OnClickListener {
         drawKetQua.setText(kq);
         drawKetQua.setType(1);
         drawKetQua.setGravity(DrawKetQua.GRAVITY.CENTER);
-        drawKetQua.setColortext(getContext().getResources().getColor(R.color.text_color));
+        drawKetQua.setColorText(getContext().getResources().getColor(R.color.text_color));
         drawKetQua.setTextSize(getContext().getResources().getDimensionPixelSize(R.dimen.ts_lager));
         mMath.resetDraw();
         mMath.invalidate();

@@ -7,7 +7,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
-import com.calnera.calcpro.R;
 import com.calnera.calcpro.Utils;
 import com.calnera.calcpro.singleton.RequestQueueVolley;
 import com.calnera.calcpro.url_app.URL;
@@ -18,14 +17,14 @@ import java.util.Map;
 
 /**
  * Asks the solution service for the worked solution of one step. The request is a POST to
- * "solution" under the resource server the app is set to, with the form field "params" holding
+ * /solution under URL.server, the app's server setting, with the form field "params" holding
  * typeDetail⦨langId⦨valueCalc⦨result⦨settings. The answer is the text in SolutionDetailActivity's
  * four-part ⊻ format, read as UTF-8; a failed request answers "".
  */
 public class TestServer {
 
     public static void getDataInServer(Context context, String params, ResponseSolution responseSolution) {
-        String url = URL.getUrl(context.getString(R.string.test)) + "solution";
+        String url = URL.server + "/solution";
         StringRequest request = new StringRequest(Request.Method.POST, url,
                 responseSolution::handleResponse,
                 error -> {

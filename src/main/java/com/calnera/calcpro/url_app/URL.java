@@ -27,7 +27,7 @@ public class URL {
     }
 
     public static String getUrl(String url){
-        return fix(server + url, "w");
+        return fix(server + "/" + url, "w");
     }
 
     public static String url(){

@@ -734,6 +734,14 @@ public class Fraction {
         kqStand.resetDraw();
         kqStand.requestLayout();
     }
+
+    /**
+     * Shows the current result again, in the form the "default_result" preference now picks.
+     * Must run on the UI thread.
+     */
+    public void reShowKetQua(){
+        firstShow();
+    }
     /**
      * isError is cleared at once on the caller's thread, while the rest runs on the UI thread.
      * Fields are cleared only when a formatted result exists, but both result views are always

@@ -20,8 +20,8 @@ public class ExprParserTest {
         assertEquals(24, y("Y=2X(X+1)", 3), 1e-12);
         assertEquals(5, y("X\u2ab52\u2ab6+1=Y", 2), 1e-12);
         assertEquals(1, y("Y=5-3-1", 0), 1e-12);
-        // A leading minus belongs to the base: (-x)².
-        assertEquals(4, y("Y=-X\u2ab52\u2ab6", 2), 1e-12);
+        // A leading minus applies to the power: -(x²).
+        assertEquals(-4, y("Y=-X\u2ab52\u2ab6", 2), 1e-12);
     }
 
     @Test

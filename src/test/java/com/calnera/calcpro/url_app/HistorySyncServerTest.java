@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -30,7 +30,7 @@ public class HistorySyncServerTest {
     /** Picks an entry of the history screen's More menu and confirms its dialog. */
     private static void more(ActivityHistory activity, int item) {
         activity.findViewById(R.id.more_history).performClick();
-        ListView list = ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.lv_menu);
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_menu);
         int position = item == R.string.clear_his ? 0 : 1;
         list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_1).performClick();

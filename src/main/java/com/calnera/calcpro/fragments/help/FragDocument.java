@@ -415,7 +415,7 @@ public class FragDocument extends AdsBaseFragment implements View.OnClickListene
             public void afterTextChanged(Editable s) {
                 // An empty field restores every section directly, without starting a background
                 // search. Clearing the box therefore shows the full list at once.
-                if (UtilsNew.isEmty(s.toString())) {
+                if (UtilsNew.isEmpty(s.toString())) {
                     updateList(listGoc);
                 } else {
                     searchHelp(s.toString());
@@ -428,7 +428,7 @@ public class FragDocument extends AdsBaseFragment implements View.OnClickListene
                 String key = edtSeach.getText().toString();
                 // The button does the same as typing. It also moves focus back to the field when
                 // there is nothing to search for.
-                if (UtilsNew.isEmty(key)) {
+                if (UtilsNew.isEmpty(key)) {
                     updateList(listGoc);
                     edtSeach.requestFocus();
                 } else {

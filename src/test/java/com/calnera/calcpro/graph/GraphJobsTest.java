@@ -84,7 +84,7 @@ public class GraphJobsTest {
     public void graphMenuPlotsTypedFunctionsAndShowsTheirAnalysis() {
         MainActivity main = start(TYPE_PHUONG_TRINH.GRAPH);
         addFunction(main, R.string.y_hoa, R.string.bang, R.string.tru, R.string.x_hoa, R.string.mu_2,
-                R.string.right, R.string.cong, R.string.bon, R.string.x_hoa, R.string.cong, R.string.ba);
+                R.string.cong, R.string.bon, R.string.x_hoa, R.string.cong, R.string.ba);
         addFunction(main, R.string.y_hoa, R.string.bang, R.string.x_hoa, R.string.cong, R.string.mot);
         List<GraphEntry> entries = GraphRepository.allEntries();
         assertEquals("Y=-X\u2ab52\u2ab6+4X+3", entries.get(0).source);
@@ -111,8 +111,11 @@ public class GraphJobsTest {
     @Test
     public void relationTypedOnTheScientificKeyboardOpensItsPlot() {
         MainActivity main = start(TYPE_PHUONG_TRINH.NORMAL);
-        press(main, R.string.x_hoa, R.string.mu_2, R.string.right, R.string.cong, R.string.y_hoa, R.string.mu_2,
-                R.string.right, R.string.bang2, R.string.bon, R.string.bang);
+        press(main, R.string.x_hoa, R.string.mu_2, R.string.cong);
+        alpha(main, R.string.y_hoa);
+        press(main, R.string.mu_2);
+        alpha(main, R.string.bang);
+        press(main, R.string.bon, R.string.bang);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent it = shadowOf(main).getNextStartedActivity();
         assertNotNull(it);

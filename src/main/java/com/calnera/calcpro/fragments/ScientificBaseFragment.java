@@ -232,7 +232,6 @@ public abstract class ScientificBaseFragment  extends AdsBaseFragment {
         if (label < 0) {
             return;
         }
-        updateStateNut();
         // Only SHIFT, ALPHA, RCL and STO keep the last SOLVE root. Any other key clears it, so STO
         // then stores the evaluated input instead.
         if (mNghiemX != null && label != R.string.shift && label != R.string.alpha && label != R.string.rcl && label != R.string.sto) {
@@ -452,6 +451,7 @@ public abstract class ScientificBaseFragment  extends AdsBaseFragment {
     }
 
     void clickHonSoToPhanSo() {
+        updateStateNut();
         mFrac.clickHonsoToPs();
     }
 
@@ -583,6 +583,7 @@ public abstract class ScientificBaseFragment  extends AdsBaseFragment {
     }
 
     void clickEngLeft() {
+        updateStateNut();
         if (isClickBang) {
             mFrac.clickMoveLeft();
         }
@@ -731,6 +732,7 @@ public abstract class ScientificBaseFragment  extends AdsBaseFragment {
             // The RCL list comes from listBiens. A variable that cannot be displayed shows an
             // error instead.
             PopupHelper.showDropDownAutoFit(activity, view, parentView, new AdapterListRCL(list), (int) (Utils.width() * .4), view1 -> {
+                updateStateNut();
                 int id = (int) view1.getTag(R.id.id_send_object);
                 if (id != -1) {
                     int lenAnswer = mPaserVl.getValue().length();
@@ -1311,6 +1313,7 @@ public abstract class ScientificBaseFragment  extends AdsBaseFragment {
     }
 
     private void clickPreAns() {
+        updateStateNut();
         if (mAnsOld != null) {
             if (isClickBang) {
                 showBang();

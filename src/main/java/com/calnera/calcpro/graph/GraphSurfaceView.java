@@ -302,7 +302,10 @@ public class GraphSurfaceView extends SurfaceView {
         for (double x = Math.ceil(xMin / stepX) * stepX; x <= xMax; x += stepX) {
             if (Math.abs(x) < stepX / 2) continue;
             String s = numberFormat.format(x);
-            canvas.drawText(s, toPxX(x) - textPaint.measureText(s) / 2, ty, textPaint);
+            float tx = toPxX(x) - textPaint.measureText(s) / 2;
+            // A value cut by the edge of the view is left out.
+            if (tx < 0 || tx + textPaint.measureText(s) > w) continue;
+            canvas.drawText(s, tx, ty, textPaint);
         }
         for (double y = Math.ceil(yMin / stepY) * stepY; y <= yMax; y += stepY) {
             if (Math.abs(y) < stepY / 2) continue;

@@ -14,7 +14,7 @@ public class History_Model{
 		this.mRutGon= mRutGon;
 		
 		// the note follows the marker character in the time string
-		int i= time.indexOf(10840);
+		int i= time.indexOf('\u2a18');
 		// A marker in last position leaves note empty. Without a marker the whole string is the
 		// time and note stays "". A null time throws.
 		if (i>=0){

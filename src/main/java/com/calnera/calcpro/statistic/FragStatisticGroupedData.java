@@ -1534,7 +1534,7 @@ public class FragStatisticGroupedData extends AdsBaseFragment implements View.On
 
         phuoixx += strings.get("bang_tbc_2_dau");
         phuoixx += "\u2a5a\u2a5a" + tbcx1;
-        phuoixx += "\u2a5a\u2a5a" + "∙ n = " + size;
+        phuoixx += "\u2a5a\u2a5a" + "∙ n = " + mauTong.toPlainString();
         phuoixx += "\u2a5a\u2a5a" + "∙ x\u0304 = " + Utils.math(Utils.frac(tuTongString, mauTong.toPlainString())) + " = " + Utils.myFormat(tbcx);
 
         phuoixx += "\u2a5a\u2a5a" + desMe;
@@ -1553,7 +1553,7 @@ public class FragStatisticGroupedData extends AdsBaseFragment implements View.On
                 "n - 1")) + " = " + Utils.myFormat(phuontt);
 
         phuoixx += "\u2a5a\u2a5a" + "∙ s = " + Utils.math(Utils.can("2", "s²")) + " = " + Utils.myFormat(ctt);
-        phuoixx += "\u2a5a\u2a5a" + "RQ = " + Utils.myFormat(BigNumber.nhan(cv, 100));
+        phuoixx += "\u2a5a\u2a5a" + "CV = " + Utils.myFormat(BigNumber.nhan(cv, 100));
         return phuoixx;
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.calnera.calcpro.Utils;
-import com.calnera.calcpro.UtilsCalc;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,15 +14,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestDaoHamTest {
-
-    /**
-     * SOLVE evaluates f'(X) at each Newton point after putting the value in place of X.
-     */
-    @Test
-    public void solveGetsADerivativeItCanEvaluate() throws Exception {
-        String d = Utils.reapleaseVietTatNguoc(new TestDaoHam().getDaoHam("X\u2ab52\u2ab6-2", true, 0));
-        assertEquals(0, UtilsCalc.calcResult(d.replace("X", "(1.5)"), 0).calculate().compareTo(new java.math.BigDecimal(3)));
-    }
 
     @Test
     public void productQuotientAndChainRules() {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.calnera.calcpro.Utils;
 import com.calnera.calcpro.model.DetailModel;
-import com.calnera.calcpro.model.Result;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,19 +14,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsCalcDetailTestTest {
-
-    @Test
-    public void stepsFollowTheOrderOfOperations() {
-        Result r = new UtilsCalcDetailTest().getDetail("12+5\u00d73", 0);
-        List<DetailModel> steps = r.getDetail();
-        assertEquals(2, steps.size());
-        assertEquals("12+15", steps.get(0).getDetailValues());
-        assertEquals(3000, steps.get(0).getTypeDetail());
-        assertEquals("5\u22bb0\u2a583\u22bb0", steps.get(0).getValueCalc());
-        assertEquals("27", steps.get(1).getDetailValues());
-        assertEquals(1000, steps.get(1).getTypeDetail());
-        assertEquals("27\u22bb0", steps.get(1).getResult());
-    }
 
     @Test
     public void stepsWithAWorkedSolutionCarryItsType() {

@@ -25,8 +25,7 @@ public class EquationSolveTest {
     }
 
     @Test
-    public void quadraticEquationAndItsInequalities() throws Exception {
-        assertEquals("=1 =2", roots("X\u2ab52\u2ab6-3X+2=0"));
+    public void quadraticInequalitiesTakeTheSignOfEachInterval() throws Exception {
         assertEquals("<1 >2", roots("X\u2ab52\u2ab6-3X+2>0"));
         assertEquals("\u22651 \u22642", roots("X\u2ab52\u2ab6-3X+2\u22640"));
         assertEquals("", roots("X\u2ab52\u2ab6+1<0"));

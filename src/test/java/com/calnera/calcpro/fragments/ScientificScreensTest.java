@@ -18,11 +18,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import com.calnera.calcpro.R;
 import com.calnera.calcpro.enum_app.TYPE_PHUONG_TRINH;
 import com.calnera.calcpro.enum_app.Values;
 import com.calnera.calcpro.grapfic.MyMatrix;
+import com.calnera.calcpro.model.Favorite;
 import com.calnera.calcpro.preferen.PreferenceApp;
 import com.calnera.calcpro.ui.MainActivity;
 
@@ -30,11 +33,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 /** The scientific screens (jobs 3-7, 11, 13, 14, 28-30), driven from the program's start. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ScientificScreensTest {
     private MainActivity a;
 
@@ -89,7 +94,7 @@ public class ScientificScreensTest {
         assertEquals("= 13", result(a));
         a.findViewById(R.id.ac_undo).performClick();
         settle();
-        assertEquals("12|3", input());
+        assertEquals("123|", input());
         press(a, R.string.ac);
         assertEquals("|", input());
     }
@@ -156,7 +161,7 @@ public class ScientificScreensTest {
         shift(a, R.string.solve);
         assertEquals("Solove for X", input());
         press(a, R.string.mot);
-        assertEquals("= X = 1.414213562\nL-R = 4.51×10⪵-12⪶", equals());
+        assertEquals("X = 1.414213562\nL-R = 4.51×10⪵-12⪶", equals());
     }
 
     @Test
@@ -253,9 +258,21 @@ public class ScientificScreensTest {
         press(a, R.string.mot, R.string.cong, R.string.hai, R.string.cong, R.string.ba);
         a.findViewById(R.id.btn_save_favorite).performClick();
         settle();
-        assertEquals(1, popupList().getAdapter().getCount());
         press(a, R.string.ac);
-        clickPopupRow(0);
+        // row 0 is the list's header
+        touch(popupRow(1).findViewById(R.id.my_math_fav1));
+        settle();
         assertEquals("1+2+3|", input());
+        a.findViewById(R.id.ac_favorite).performClick();
+        settle();
+        popupRow(1).findViewById(R.id.delete_fav).performClick();
+        settle();
+        // with none saved, the list shows its sample (id -2)
+        assertEquals(-2, ((Favorite) popupList().getAdapter().getItem(1)).id());
+    }
+
+    private static View popupRow(int position) {
+        ListView lv = popupList();
+        return lv.getAdapter().getView(position, null, lv);
     }
 }

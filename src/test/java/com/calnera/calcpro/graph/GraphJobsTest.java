@@ -32,29 +32,24 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GraphJobsTest {
 
-    /** Pixels of exactly this colour once the view is drawn. */
-    private static int pixels(View v, int color) {
+    /** The view's pixels, laid out and drawn on 600 x 600. */
+    private static int[] draw(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 600, 600);
         Bitmap b = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
-        int n = 0;
-        for (int x = 0; x < 600; x++) {
-            for (int y = 0; y < 600; y++) {
-                if (b.getPixel(x, y) == color) n++;
-            }
-        }
-        return n;
-    }
-
-    private static int[] draw(View v) {
-        pixels(v, 0);
-        Bitmap b = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
         int[] px = new int[600 * 600];
         b.getPixels(px, 0, 600, 0, 0, 600, 600);
         return px;
+    }
+
+    private static int pixels(View v, int color) {
+        int n = 0;
+        for (int p : draw(v)) {
+            if (p == color) n++;
+        }
+        return n;
     }
 
     private static String texts(View v) {
@@ -120,6 +115,7 @@ public class GraphJobsTest {
         Intent it = shadowOf(main).getNextStartedActivity();
         assertNotNull(it);
         assertEquals(DetailGraphActivity.class.getName(), it.getComponent().getClassName());
+        assertEquals("X\u2ab52\u2ab6+Y\u2ab52\u2ab6=4", it.getStringExtra("DATA"));
 
         Activity detail = Robolectric.buildActivity(DetailGraphActivity.class, it).setup().get();
         settle();

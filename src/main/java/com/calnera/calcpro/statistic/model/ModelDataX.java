@@ -1,5 +1,7 @@
 package com.calnera.calcpro.statistic.model;
 
+import com.google.gson.Gson;
+
 /**
  * One row of one-variable data as typed: the value and its frequency, both as text. The frequency
  * is "" until the user fills it. Lists of rows are saved as JSON with Gson, so the field names are
@@ -33,5 +35,14 @@ public class ModelDataX {
 
     public void setFrequency(String frequency) {
         this.frequency = frequency;
+    }
+
+    /**
+     * The row as a JSON object, so that a list's toString() is the JSON array the screens save and
+     * read back with Gson.
+     */
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
     }
 }

@@ -1,5 +1,7 @@
 package com.calnera.calcpro.statistic.model;
 
+import com.google.gson.Gson;
+
 /**
  * One row of two-variable data as typed: x, y and the frequency, all as text. Grouped data keeps
  * the lower bound of a class in x and the upper bound in y. The frequency is "" until the user
@@ -55,5 +57,14 @@ public class ModelDataXY {
             return valueY;
         }
         return frequency;
+    }
+
+    /**
+     * The row as a JSON object, so that a list's toString() is the JSON array the screens save and
+     * read back with Gson.
+     */
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
     }
 }

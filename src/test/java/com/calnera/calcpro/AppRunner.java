@@ -34,7 +34,8 @@ import java.util.regex.Pattern;
 
 /**
  * The start command: runs the app under Robolectric, clicks the views named by -Dclick (resource id name
- * or visible text, comma separated; "Name#2" is the second match; "back" presses the back key; "restart" starts the app again), prints the texts on screen and saves a screenshot (-Dshot).
+ * or visible text, comma separated; "Name#2" is the second match; "back" presses the back key; "restart"
+ * starts the app again on the same data), prints the texts on screen and saves a screenshot (-Dshot).
  * mvn -q -Prun test -Dclick=...   (its name matches no Surefire pattern, so plain `mvn test` skips it)
  */
 @RunWith(RobolectricTestRunner.class)

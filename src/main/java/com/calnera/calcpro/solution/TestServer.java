@@ -2,50 +2,62 @@ package com.calnera.calcpro.solution;
 
 import android.content.Context;
 
-import com.android.volley.NetworkResponse;
-import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.toolbox.HttpHeaderParser;
-import com.android.volley.toolbox.StringRequest;
-import com.calnera.calcpro.Utils;
-import com.calnera.calcpro.singleton.RequestQueueVolley;
-import com.calnera.calcpro.url_app.URL;
-
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
+import com.calnera.calcpro.solution.model.ParamsSetup;
+import com.calnera.calcpro.solution.solution120.Solution12000;
+import com.calnera.calcpro.solution.solution120.Solution1203000;
+import com.calnera.calcpro.solution.solution120.Solution1204000;
+import com.calnera.calcpro.solution.solution120.Solution12055;
+import com.calnera.calcpro.solution.solution120.Solution120901;
+import com.calnera.calcpro.solution.solution120.Solution120902;
+import com.calnera.calcpro.solution.solution130.Solution13000;
+import com.calnera.calcpro.solution.solution130.Solution13002;
+import com.calnera.calcpro.solution.solution260.Solution26010;
+import com.calnera.calcpro.solution.solution260.Solution26020;
+import com.calnera.calcpro.solution.solution270.Solution27000;
+import com.calnera.calcpro.solution.solution270.Solution27020;
+import com.calnera.calcpro.solution.solution280.Solution28000;
+import com.calnera.calcpro.solution.solution280.Solution28010;
 
 /**
- * Asks the solution service for the worked solution of one step. The request is a POST to
- * /solution under URL.server, the app's server setting, with the form field "params" holding
- * typeDetail⦨langId⦨valueCalc⦨result⦨settings. The answer is the text in SolutionDetailActivity's
- * four-part ⊻ format, read as UTF-8; a failed request answers "".
+ * Stands in for the solution server: the worked solution of one step is made here, by the
+ * Solution named after the step's typeDetail, from the templates it fetches in the chosen language.
+ * params is typeDetail⦨langId⦨valueCalc⦨result⦨(angle⩘decimals⩘decimalSep⩘thousandSep). A
+ * typeDetail without a Solution answers "".
  */
 public class TestServer {
 
     public static void getDataInServer(Context context, String params, ResponseSolution responseSolution) {
-        String url = URL.server + "/solution";
-        StringRequest request = new StringRequest(Request.Method.POST, url,
-                responseSolution::handleResponse,
-                error -> {
-                    Utils.LOG_ERROR("Error solution: " + error.getMessage());
-                    responseSolution.handleResponse("");
-                }) {
-            @Override
-            protected Map<String, String> getParams() {
-                Map<String, String> map = new HashMap<>();
-                map.put("params", params);
-                return map;
-            }
+        String[] parts = params.split("\u29a8", -1);
+        int typeDetail = Integer.parseInt(parts[0]);
+        ParamsSetup paramsSetup = new ParamsSetup(Integer.parseInt(parts[4].split("\u2a58")[0]));
+        Solution solution = getSolution(typeDetail, paramsSetup.angle());
+        if (solution == null) {
+            responseSolution.handleResponse("");
+            return;
+        }
+        // The block named after the typeDetail, if the server has one, is the solution's own
+        // data2: related formula image, videos and similar problems.
+        solution.setIdSolution(typeDetail);
+        solution.getDataSolutions(context, Integer.parseInt(parts[1]), parts[2], parts[3], paramsSetup, responseSolution);
+    }
 
-            @Override
-            protected Response<String> parseNetworkResponse(NetworkResponse response) {
-                // The text is full of math markers, so it is decoded as UTF-8 whatever the
-                // header says.
-                return Response.success(new String(response.data, StandardCharsets.UTF_8),
-                        HttpHeaderParser.parseCacheHeaders(response));
-            }
-        };
-        RequestQueueVolley.getInstance(context).addToRequestQueue(request);
+    private static Solution getSolution(int typeDetail, int angle) {
+        switch (typeDetail) {
+            case 12000: return new Solution12000();
+            case 12055: return new Solution12055();
+            case 120901: return new Solution120901();
+            case 120902: return new Solution120902();
+            case 1203000: return new Solution1203000();
+            case 1204000: return new Solution1204000();
+            case 13000: return new Solution13000(angle);
+            case 13002: return new Solution13002(angle);
+            case 26010: return new Solution26010();
+            case 26020: return new Solution26020();
+            case 27000: return new Solution27000();
+            case 27020: return new Solution27020();
+            case 28000: return new Solution28000();
+            case 28010: return new Solution28010();
+            default: return null;
+        }
     }
 }

@@ -1,55 +1,51 @@
 package com.calnera.calcpro.solution;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.ListView;
 
-import com.calnera.calcpro.url_app.URL;
-import com.sun.net.httpserver.HttpServer;
+import com.calnera.calcpro.R;
+import com.calnera.calcpro.UiDriver;
+import com.calnera.calcpro.grapfic.DrawAll;
+import com.calnera.calcpro.grapfic.MyMathAll;
+import com.calnera.calcpro.ui.DetailActivity;
+import com.calnera.calcpro.ui.SolutionDetailActivity;
+import com.calnera.calcpro.url_app.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicReference;
-
 /**
- * The worked-solution fetch of SolutionDetailActivity: the step's params are posted to the
- * solution service and its answer comes back whole, math markers included.
+ * "solution" on a step of DetailActivity opens its worked solution: the step's Solution fetches
+ * its templates from the replacement server and fills in the step's numbers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TestServerTest {
 
     @Test
-    public void postsTheStepAndHandsBackTheAnswer() throws Exception {
-        AtomicReference<String> posted = new AtomicReference<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/solution", ex -> {
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            posted.set(URLDecoder.decode(body, "UTF-8"));
-            byte[] answer = "\u225a1_2\u225c\u22bbsin.png\u22bb\u22bb".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, answer.length);
-            ex.getResponseBody().write(answer);
-            ex.close();
-        });
-        server.start();
-        try {
-            URL.server = "http://127.0.0.1:" + server.getAddress().getPort();
-            AtomicReference<String> answer = new AtomicReference<>();
-            TestServer.getDataInServer(RuntimeEnvironment.getApplication(), "13000\u29a860\u29a830\u22bb0", answer::set);
-            for (int i = 0; i < 400 && answer.get() == null; i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals("params=13000\u29a860\u29a830\u22bb0", posted.get());
-            assertEquals("\u225a1_2\u225c\u22bbsin.png\u22bb\u22bb", answer.get());
-        } finally {
-            server.stop(0);
-        }
+    public void logarithmStepShowsItsWorkedSolution() throws Exception {
+        LocalServer.start();
+        Intent input = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class);
+        input.putExtra("DATA", "\u21e62)\u2a59x\u2a59x\u2a59x\u2a59x");
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, input).setup().get();
+        ListView steps = detail.findViewById(R.id.lv_detail);
+        LocalServer.waitFor(() -> steps.getAdapter().getCount() == 2);
+        steps.getAdapter().getView(1, null, steps).findViewById(R.id.btn_detail).performClick();
+
+        Intent step = shadowOf(detail).getNextStartedActivity();
+        SolutionDetailActivity solution = Robolectric.buildActivity(SolutionDetailActivity.class, step).setup().get();
+        LinearLayout solutions = solution.findViewById(R.id.layout_solutions);
+        // the solution text, then the footer
+        LocalServer.waitFor(() -> solutions.getChildCount() == 2);
+        Object draw = UiDriver.field(solutions.getChildAt(0).findViewById(R.id.solutions_detail), MyMathAll.class, "drawMath");
+        String text = (String) UiDriver.field(draw, DrawAll.class, "valuesMain");
+        System.out.println(text);
+        assertTrue(text, text.contains("\u22a71\u2a59ln(2) = 0.69314718"));
     }
 }

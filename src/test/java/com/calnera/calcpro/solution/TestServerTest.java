@@ -45,7 +45,6 @@ public class TestServerTest {
         LocalServer.waitFor(() -> solutions.getChildCount() == 2);
         Object draw = UiDriver.field(solutions.getChildAt(0).findViewById(R.id.solutions_detail), MyMathAll.class, "drawMath");
         String text = (String) UiDriver.field(draw, DrawAll.class, "valuesMain");
-        System.out.println(text);
         assertTrue(text, text.contains("\u22a71\u2a59ln(2) = 0.69314718"));
     }
 }

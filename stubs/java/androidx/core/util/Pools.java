@@ -16,9 +16,6 @@ public final class Pools {
         private int mPoolSize;
 
         public SimplePool(int maxPoolSize) {
-            if (maxPoolSize <= 0) {
-                throw new IllegalArgumentException("The max pool size must be > 0");
-            }
             mPool = new Object[maxPoolSize];
         }
 
@@ -35,11 +32,6 @@ public final class Pools {
 
         @Override
         public boolean release(T instance) {
-            for (int i = 0; i < mPoolSize; i++) {
-                if (mPool[i] == instance) {
-                    throw new IllegalStateException("Already in the pool!");
-                }
-            }
             if (mPoolSize < mPool.length) {
                 mPool[mPoolSize++] = instance;
                 return true;

@@ -39,7 +39,6 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public void openDrawer(View drawerView) {
-        checkDrawer(drawerView);
         if (isDrawerOpen(drawerView)) {
             return;
         }
@@ -53,7 +52,6 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public void closeDrawer(View drawerView) {
-        checkDrawer(drawerView);
         if (!isDrawerOpen(drawerView)) {
             return;
         }
@@ -66,14 +64,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public boolean isDrawerOpen(View drawer) {
-        checkDrawer(drawer);
         return drawer.getVisibility() == VISIBLE;
-    }
-
-    private void checkDrawer(View view) {
-        if (!isDrawer(view)) {
-            throw new IllegalArgumentException("View " + view + " is not a sliding drawer");
-        }
     }
 
     private static boolean isDrawer(View child) {

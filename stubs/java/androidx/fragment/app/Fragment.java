@@ -39,11 +39,13 @@ public class Fragment implements LifecycleOwner {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            mFragment.pauseLeaving();
             mFragment.performCreate();
         }
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            mFragment.pauseLeaving();
             return mFragment.onCreateView(inflater, container, savedInstanceState);
         }
 
@@ -114,20 +116,25 @@ public class Fragment implements LifecycleOwner {
         mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
     }
 
-    /**
-     * The framework manager resumes the incoming fragment before it pauses the outgoing one, so
-     * fragments being removed (or inside one being removed) are paused here first.
-     */
     void performResume() {
-        List<Fragment> resumed = getActivity().mResumedFragments;
-        for (Fragment other : new ArrayList<>(resumed)) {
+        pauseLeaving();
+        getActivity().mResumedFragments.add(this);
+        onResume();
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+    }
+
+    /**
+     * The framework manager creates and resumes the incoming fragment before it pauses the
+     * outgoing one; androidx pauses the outgoing one first (its onPause may cancel shared work the
+     * incoming one has started), so fragments being removed (or inside one being removed) are
+     * paused here before the incoming one is created.
+     */
+    void pauseLeaving() {
+        for (Fragment other : new ArrayList<>(getActivity().mResumedFragments)) {
             if (other != this && other.isLeaving()) {
                 other.performPause();
             }
         }
-        resumed.add(this);
-        onResume();
-        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     void performPause() {

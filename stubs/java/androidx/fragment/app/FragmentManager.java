@@ -15,12 +15,6 @@ public class FragmentManager {
         return new FragmentTransaction(mManager.beginTransaction());
     }
 
-    /** The fragment shown in a container (read by the tests). */
-    public Fragment findFragmentById(int id) {
-        android.app.Fragment f = mManager.findFragmentById(id);
-        return f instanceof Fragment.Host ? ((Fragment.Host) f).mFragment : null;
-    }
-
     /** The added fragments (read by Glide). */
     public List<Fragment> getFragments() {
         List<Fragment> fragments = new ArrayList<>();

@@ -18,9 +18,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     public void setDrawable(Drawable drawable) {
-        if (drawable == null) {
-            throw new IllegalArgumentException("Drawable cannot be null.");
-        }
         mDivider = drawable;
     }
 }

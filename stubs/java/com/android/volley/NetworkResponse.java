@@ -1,16 +1,14 @@
-// Stands in for com.android.volley.NetworkResponse (Volley): status, body bytes and headers of an HTTP answer.
+// Stands in for com.android.volley.NetworkResponse (Volley): body bytes and headers of an HTTP answer.
 package com.android.volley;
 
 import java.util.Map;
 
 public class NetworkResponse {
-    public final int statusCode;
     public final byte[] data;
     /** Header names are matched without regard to case. */
     public final Map<String, String> headers;
 
-    public NetworkResponse(int statusCode, byte[] data, Map<String, String> headers) {
-        this.statusCode = statusCode;
+    public NetworkResponse(byte[] data, Map<String, String> headers) {
         this.data = data;
         this.headers = headers;
     }

@@ -1,8 +1,8 @@
 // Stands in for com.android.volley.Request (Volley).
 package com.android.volley;
 
-import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
 
@@ -54,23 +54,15 @@ public abstract class Request<T> {
         if (params == null || params.isEmpty()) {
             return null;
         }
-        try {
-            StringBuilder encoded = new StringBuilder();
-            for (Map.Entry<String, String> entry : params.entrySet()) {
-                if (entry.getKey() == null || entry.getValue() == null) {
-                    throw new IllegalArgumentException("Request#getParams() or Request#getPostParams() returned a map "
-                            + "containing a null key or value: (" + entry.getKey() + ", " + entry.getValue() + ")");
-                }
-                if (encoded.length() > 0) {
-                    encoded.append('&');
-                }
-                encoded.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
-                        .append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+        StringBuilder encoded = new StringBuilder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            if (encoded.length() > 0) {
+                encoded.append('&');
             }
-            return encoded.toString().getBytes("UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new RuntimeException("Encoding not supported: UTF-8", e);
+            encoded.append(URLEncoder.encode(entry.getKey(), StandardCharsets.UTF_8)).append('=')
+                    .append(URLEncoder.encode(entry.getValue(), StandardCharsets.UTF_8));
         }
+        return encoded.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     protected abstract Response<T> parseNetworkResponse(NetworkResponse response);

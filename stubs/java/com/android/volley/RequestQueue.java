@@ -104,7 +104,7 @@ public class RequestQueue {
             if (status < 200 || status > 299) {
                 throw new VolleyError("Unexpected response code " + status + " for " + request.getUrl());
             }
-            return new NetworkResponse(status, data, responseHeaders);
+            return new NetworkResponse(data, responseHeaders);
         } catch (IOException e) {
             throw new VolleyError(e);
         } finally {

@@ -25,10 +25,6 @@ public class MainApplication extends Application {
      * "savestatesound".
      */
     public boolean isSoundOn = true;
-    /**
-     * True when the saved angle unit (Utils.angle()) is degrees at start-up.
-     */
-    public boolean isDeg = true;
 
     /**
      * Built again whenever the volume differs from the one it was made with, since a tone
@@ -68,7 +64,6 @@ public class MainApplication extends Application {
         Utils4.setSoundVolum(pref.getFloat("soundvl", 0.05f));
         // 0 = degrees, 1 = radian, 2 = gradian, as FragSetting stores it.
         Utils.setAngle(pref.getInteger("angle", 0));
-        isDeg = Utils.angle() == 0;
     }
 
     public Context getContext() {

@@ -1,6 +1,5 @@
 package com.calnera.calcpro;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -14,11 +13,6 @@ import com.calnera.calcpro.exception.NumberException;
  * Evaluation to a plain number text, the clipboard, and the history time stamp.
  */
 public class Utils2 {
-    /**
-     * Set by the old scientific screen when its input has been edited.
-     */
-    public static boolean isHaveEdit = false;
-
     /**
      * Evaluates the expression in real mode and returns the value as plain digits ("0.5",
      * "1000"), which parseBigDecimal reads back and which can be put into an expression again.
@@ -47,25 +41,20 @@ public class Utils2 {
     /**
      * The first item of the clipboard as text, or null when the clipboard is empty.
      */
-    public static CharSequence getClipboard(Activity activity) {
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+    public static CharSequence getClipboard(Context context) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = clipboard.getPrimaryClip();
         if (clip == null || clip.getItemCount() == 0) {
             return null;
         }
-        return clip.getItemAt(0).coerceToText(activity);
+        return clip.getItemAt(0).coerceToText(context);
     }
 
     /**
      * The clipboard text, trimmed; "" when there is none.
      */
     public static String getClipboard2(Context context) {
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = clipboard.getPrimaryClip();
-        if (clip == null || clip.getItemCount() == 0) {
-            return "";
-        }
-        CharSequence text = clip.getItemAt(0).coerceToText(context);
+        CharSequence text = getClipboard(context);
         return text == null ? "" : text.toString().trim();
     }
 

@@ -39,12 +39,12 @@ public class UtilsSolve {
             ModelTypeNum x1 = UtilsCalc.calcResult("\u225a-(" + bCalc + ")_2\u00d7(" + aCalc + ")\u225c", 0);
             s += " = " + Utils.math(ad);
             s += "\u2a5a";
-            s += "\u2a5aD = 0, then we'll have one root only \u2a321 = \u2a32\u2082 = "
+            s += "\u2a5aD = 0, then we'll have one root only \u2a32\u2081 = \u2a32\u2082 = "
                     + Utils.math(Utils.frac("-b", "2a"));
 
             // The substituted fraction repeats the parentheses from the D line, so the shown
             // coefficients match those used to compute D.
-            s += "\u2a5a=> \u2a321 = \u2a32\u2082 = " + (Utils.math(Utils.frac("-(" + b + ")", "2\u00d7(" + a + ")")));
+            s += "\u2a5a=> \u2a32\u2081 = \u2a32\u2082 = " + (Utils.math(Utils.frac("-(" + b + ")", "2\u00d7(" + a + ")")));
             // Results of type 1, 3, 4 or 5 are shown twice, first via getDisplay(true) and then
             // inline. Every other type gets only the inline form. The same rule is repeated for
             // each root below.
@@ -63,7 +63,7 @@ public class UtilsSolve {
             s += " = " + Utils.math(ad) + str;
             s += "\u2a5aD > 0, then we'll have two roots ";
             // x1 is always the "-b - " root and is printed before x2.
-            s += "\u2a5a\u2a321 = " + Utils.math(Utils.frac("-b - " + Utils.can2("D"), "2a"));
+            s += "\u2a5a\u2a32\u2081 = " + Utils.math(Utils.frac("-b - " + Utils.can2("D"), "2a"));
 
             if(x1.getType() == 1 || x1.getType() == 3|| x1.getType() == 4 || x1.getType() == 5) {
                 s += " = "+ Utils.math(x1.getDisplay(true)) + " = "+ Utils.math(x1.getDisplayInline());

@@ -1,4 +1,4 @@
-// Stands in for com.android.volley.toolbox.HttpHeaderParser (Volley): reads charset and cache data from headers.
+// Stands in for com.android.volley.toolbox.HttpHeaderParser (Volley): reads the charset from the headers.
 package com.android.volley.toolbox;
 
 import com.android.volley.Cache;
@@ -7,11 +7,9 @@ import com.android.volley.NetworkResponse;
 import java.util.Map;
 
 public class HttpHeaderParser {
+    /** Nothing is cached: an empty entry. */
     public static Cache.Entry parseCacheHeaders(NetworkResponse response) {
-        Cache.Entry entry = new Cache.Entry();
-        entry.data = response.data;
-        entry.responseHeaders = response.headers;
-        return entry;
+        return new Cache.Entry();
     }
 
     /** The charset parameter of Content-Type, else the given default. */

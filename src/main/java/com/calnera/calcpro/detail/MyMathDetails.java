@@ -14,10 +14,6 @@ public class MyMathDetails extends SurfaceView {
     public DrawCommon drawMath;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public MyMathDetails(Context context) {
-        super(context);
-        init();
-    }
     public MyMathDetails(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
@@ -64,9 +60,6 @@ public class MyMathDetails extends SurfaceView {
             }
         }
         setMeasuredDimension(width, height);
-    }
-    public DrawCommon getDrawMath() {
-        return drawMath;
     }
     public void setDrawMath(DrawCommon drawMath) {
         this.drawMath = drawMath;

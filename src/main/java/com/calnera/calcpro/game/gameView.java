@@ -70,11 +70,6 @@ public class gameView extends View {
         }
     };
 
-    public gameView(Context context) {
-        super(context);
-        newGame();
-    }
-
     public gameView(Context context, AttributeSet attrs) {
         super(context, attrs);
         newGame();

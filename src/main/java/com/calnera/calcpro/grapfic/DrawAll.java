@@ -1,19 +1,15 @@
 package com.calnera.calcpro.grapfic;
 
-import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import com.calnera.calcpro.MainApplication;
 import com.calnera.calcpro.Utils;
 import com.calnera.calcpro.Utils4;
 import com.calnera.calcpro.UtilsNew;
 import com.calnera.calcpro.grapfic.model.DataDraw;
 import com.calnera.calcpro.grapfic.model.DataDraw2;
 import com.calnera.calcpro.grapfic.model.DrawModel;
-import com.calnera.calcpro.theme.ResourceBase;
-import com.calnera.calcpro.theme.ThemeControl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,15 +31,13 @@ public class DrawAll extends DrawMathBase {
     private float spacing = 2;
 
     /**
-     * Titles in the operator colour, headings in the result colour and text in the theme's text
-     * colour.
+     * Titles in the operator colour, headings and text in light colours: the screens that show
+     * worked steps have a dark background.
      */
     public DrawAll(Paint paint) {
         mPaint = paint;
-        Context context = MainApplication.getInstance().getContext();
-        ResourceBase resourceBase = ThemeControl.getBaseTheme();
-        parserBeforeDraw = new ParserBeforeDraw(clDau, resourceBase.ofTextResult(context),
-                resourceBase.ofText(context));
+        parserBeforeDraw = new ParserBeforeDraw(clDau, Color.parseColor("#FFD54F"),
+                Color.parseColor("#ECEFF1"));
     }
 
     /**

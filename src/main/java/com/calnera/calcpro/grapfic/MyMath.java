@@ -21,11 +21,6 @@ public class MyMath extends SurfaceView {
     private Paint mPaint;
     private DrawMath drawMath;
 
-    public MyMath(Context context) {
-        super(context);
-        initPaint();
-    }
-
     public MyMath(Context context, AttributeSet attrs) {
         super(context, attrs);
         initPaint();

@@ -19,11 +19,6 @@ public class MyMathAll extends SurfaceView {
     private Paint mPaint;
     private DrawAll drawMath;
 
-    public MyMathAll(Context context) {
-        super(context);
-        initPaint();
-    }
-
     public MyMathAll(Context context, AttributeSet attrs) {
         super(context, attrs);
         initPaint();

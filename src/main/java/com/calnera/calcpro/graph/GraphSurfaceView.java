@@ -56,13 +56,6 @@ public class GraphSurfaceView extends SurfaceView {
 
     private volatile double xMin = -10, xMax = 10, yMin = -10, yMax = 10;
 
-    public GraphSurfaceView(Context context) {
-        super(context);
-        density = context.getResources().getDisplayMetrics().density;
-        perspective = new Perspective(getHolder());
-        init();
-    }
-
     public GraphSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;

@@ -20,11 +20,6 @@ public class CustomSearchView extends LinearLayout {
     private EditText edtSearch;
     private OnSearchListener onSearchListener;
 
-    public CustomSearchView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public CustomSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.calnera.calcpro.R;
+import com.calnera.calcpro.UiDriver;
 import com.calnera.calcpro.fragments.AdsBaseFragment;
 import com.calnera.calcpro.ui.MainActivity;
 
@@ -29,8 +30,7 @@ public class GameActivityTest {
     @Test
     public void gameFromMoreMenuPausesResumesAndCloses() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AdsBaseFragment shown = (AdsBaseFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.frag_scientific);
+        AdsBaseFragment shown = UiDriver.fragment(main);
         shown.clickGame();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), intent.getComponent().getClassName());

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.calnera.calcpro.LocaleManager;
@@ -50,9 +51,14 @@ public class MainActivityTest {
         return start();
     }
 
+    /** The screen's fragment: the last one added that is not a dialog. */
     private static Fragment shown(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.frag_scientific);
+        Fragment shown = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof DialogFragment)) shown = f;
+        }
+        return shown;
     }
 
     private static void click(View root, int id) {

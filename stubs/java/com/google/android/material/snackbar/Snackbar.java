@@ -31,15 +31,11 @@ public class Snackbar {
     private final int mDuration;
     private final List<Callback> mCallbacks = new ArrayList<>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Runnable mTimeout = () -> dispatchDismiss(Callback.DISMISS_EVENT_TIMEOUT);
+    private final Runnable mTimeout = this::dispatchDismiss;
     private boolean mDismissed;
 
+    /** The callers read no reason from event; it is always 0. */
     public static class Callback {
-        public static final int DISMISS_EVENT_ACTION = 1;
-        public static final int DISMISS_EVENT_TIMEOUT = 2;
-        public static final int DISMISS_EVENT_MANUAL = 3;
-        public static final int DISMISS_EVENT_CONSECUTIVE = 4;
-
         public void onDismissed(Snackbar transientBottomBar, int event) {
         }
     }
@@ -72,7 +68,7 @@ public class Snackbar {
 
             @Override
             public void onViewDetachedFromWindow(View v) {
-                dispatchDismiss(Callback.DISMISS_EVENT_MANUAL);
+                dispatchDismiss();
             }
         });
     }
@@ -88,9 +84,6 @@ public class Snackbar {
                 }
             }
         }
-        if (parent == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        }
         return new Snackbar(parent, view.getResources().getText(resId), duration);
     }
 
@@ -101,7 +94,7 @@ public class Snackbar {
         action.setTextColor(0xFFFFC107);
         action.setOnClickListener(v -> {
             listener.onClick(v);
-            dispatchDismiss(Callback.DISMISS_EVENT_ACTION);
+            dispatchDismiss();
         });
         mView.addView(action);
         return this;
@@ -114,7 +107,7 @@ public class Snackbar {
 
     public void show() {
         if (sCurrent != null && sCurrent != this) {
-            sCurrent.dispatchDismiss(Callback.DISMISS_EVENT_CONSECUTIVE);
+            sCurrent.dispatchDismiss();
         }
         sCurrent = this;
         int margin = Math.round(8 * mParent.getResources().getDisplayMetrics().density);
@@ -126,10 +119,10 @@ public class Snackbar {
     }
 
     public void dismiss() {
-        dispatchDismiss(Callback.DISMISS_EVENT_MANUAL);
+        dispatchDismiss();
     }
 
-    private void dispatchDismiss(int event) {
+    private void dispatchDismiss() {
         if (mDismissed) {
             return;
         }
@@ -140,7 +133,7 @@ public class Snackbar {
         }
         mParent.removeView(mView);
         for (Callback callback : new ArrayList<>(mCallbacks)) {
-            callback.onDismissed(this, event);
+            callback.onDismissed(this, 0);
         }
     }
 }

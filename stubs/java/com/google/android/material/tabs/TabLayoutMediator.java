@@ -23,10 +23,6 @@ public final class TabLayoutMediator {
     }
 
     public void attach() {
-        RecyclerView.Adapter<?> adapter = mViewPager.getAdapter();
-        if (adapter == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
         populateTabs();
         mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -35,7 +31,7 @@ public final class TabLayoutMediator {
             }
         });
         mTabLayout.addOnTabSelectedListener(tab -> mViewPager.setCurrentItem(tab.getPosition()));
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+        mViewPager.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 populateTabs();

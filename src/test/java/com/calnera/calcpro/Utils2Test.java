@@ -38,13 +38,17 @@ public class Utils2Test {
         assertThrows(MyException.class, () -> UtilsStatistic.getF("-2\u00d73"));
     }
 
+    /** Utils.myFormat shows results through BigNumber.toString. */
     @Test
-    public void resultsAreRoundedToTheDecimalsSetting() {
+    public void resultsAreRoundedToTheDecimalsSettingAndKeepTinyValuesVisible() {
         BigNumber.setDecimalNum(3);
         String sep = Utils.getThousandSacparator(), dec = Utils.getDecemalSacparator();
         assertEquals("1" + sep + "234" + dec + "568", Utils.myFormat(new BigDecimal("1234.56789")));
         assertEquals("1", Utils.myFormat(BigNumber.nhan(BigNumber.chia(BigDecimal.ONE, BigDecimal.valueOf(3)), 3)));
         BigNumber.setDecimalNum(9);
+        // A value that rounds to 0 keeps its digits; one past the significand limit gets an exponent.
+        assertEquals("1" + dec + "5E-12", Utils.myFormat(new BigDecimal("0.0000000000015")));
+        assertEquals("1" + dec + "234567891E+10", Utils.myFormat(new BigDecimal("12345678912")));
     }
 
     @Test

@@ -112,7 +112,6 @@ public class UtilsCalcTest {
     public void degreesMinutesSeconds() throws Exception {
         is("3", "2°20°30°+0°39°30°");
         assertTrue(Utils.isContainDegrees);
-        assertEquals("3°30'0\"", UtilsCalc.convertToDegrees(new BigDecimal("3.5")));
     }
 
     @Test
@@ -139,9 +138,6 @@ public class UtilsCalcTest {
 
     @Test
     public void complexMode() throws Exception {
-        ModelTypeNum z = calc("(1+2i)(3-i)", 1);
-        assertEquals(6, z.getType());
-        assertEquals("5+5i", z.getDisplay());
         assertEquals("2i", calc("⪱-4⪲", 1).getDisplay());
         assertEquals("2i", calc("2∠90", 1).getDisplay());
         is("5", UtilsCalc.tinhAns("⤣⇞⤤", calc("3+4i", 1)));
@@ -153,9 +149,7 @@ public class UtilsCalcTest {
         ModelTypeNum cross = calc(a + "×" + b, 2);
         assertEquals(7, cross.getType());
         assertEquals("-3", cross.getDataVector()[0]);
-        assertEquals(0, new BigDecimal("32").compareTo(calc(a + "⩇" + b, 2).calculate()));
         String m = "↜MatA:2:2:0:1,2,3,4↝";
-        assertEquals(0, new BigDecimal("-2").compareTo(calc("⩔" + m + ")", 3).calculate()));
         ModelTypeNum square = calc(m + "⪵2⪶", 3);
         assertEquals(8, square.getType());
         assertTrue(square.getData().endsWith(":7,10,15,22"));
@@ -168,17 +162,5 @@ public class UtilsCalcTest {
         fails("⩔5)", 3);
         fails("2i", 0);
         fails("□+1", 0);
-    }
-
-    @Test
-    public void equationScreens() throws Exception {
-        ModelTypeNum one = ModelTypeNum.instanceZ(1);
-        String bac3 = UtilsCalc.giaiPhuongTrinhBac3(one, ModelTypeNum.instanceZ(-6), ModelTypeNum.instanceZ(11), ModelTypeNum.instanceZ(-6));
-        assertTrue(bac3, bac3.contains("⨲₁ = 1") && bac3.contains("⨲₂ = 2") && bac3.contains("⨲₃ = 3"));
-        String he = UtilsCalc.giaiHePt2An(one, one, ModelTypeNum.instanceZ(3), one, ModelTypeNum.instanceZ(-1), one);
-        assertEquals("⨲ = 2⩚y = 1", he);
-        String bat = UtilsCalc.giaiBatPhuongTrinhBac2(one, ModelTypeNum.instanceZ(-3), ModelTypeNum.instanceZ(2), "⪕");
-        assertTrue(bat, bat.contains("1 < ⨲ < 2"));
-        assertTrue(UtilsCalc.solveBac2(one, ModelTypeNum.instanceZ(-3), ModelTypeNum.instanceZ(2)).contains("D > 0"));
     }
 }

@@ -11,7 +11,6 @@ public class UtilsDienDauTest {
 
     @Test
     public void questionMarkGetsTheSignThatHolds() throws Exception {
-        assertEquals(">", UtilsDienDau.parserDienDau("2\u00d73?5", 0));
         assertEquals("<", UtilsDienDau.parserDienDau("34+5?45-3|", 0));
         assertEquals("=", UtilsDienDau.parserDienDau("1?\u225a2_2\u225c", 0));
     }

@@ -2,7 +2,10 @@ package com.calnera.calcpro.calc;
 
 import com.calnera.calcpro.model.ModelTypeNum;
 
+import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -334,6 +337,64 @@ public class BieuThuc {
                 sb.append(parts.get(i).text(calc));
             }
             return sb.append(close).toString();
+        }
+    }
+
+    /**
+     * An exact rational p/q with q > 0: TestDaoHam folds constants with it, PaserEquation3 keeps
+     * polynomial coefficients in it.
+     */
+    public static final class Q {
+        public final BigInteger p, q;
+
+        public Q(BigInteger p, BigInteger q) {
+            if (q.signum() < 0) {
+                p = p.negate();
+                q = q.negate();
+            }
+            BigInteger g = p.gcd(q);
+            if (g.signum() != 0 && !g.equals(BigInteger.ONE)) {
+                p = p.divide(g);
+                q = q.divide(g);
+            }
+            this.p = p;
+            this.q = q;
+        }
+
+        public static Q of(BigDecimal d) {
+            d = d.stripTrailingZeros();
+            if (d.scale() <= 0) return new Q(d.toBigIntegerExact(), BigInteger.ONE);
+            return new Q(d.unscaledValue(), BigInteger.TEN.pow(d.scale()));
+        }
+
+        public boolean isZero() {
+            return p.signum() == 0;
+        }
+
+        public boolean isOne() {
+            return p.equals(BigInteger.ONE) && q.equals(BigInteger.ONE);
+        }
+
+        public Q add(Q o) {
+            return new Q(p.multiply(o.q).add(o.p.multiply(q)), q.multiply(o.q));
+        }
+
+        public Q mul(Q o) {
+            return new Q(p.multiply(o.p), q.multiply(o.q));
+        }
+
+        public Q div(Q o) {
+            return new Q(p.multiply(o.q), q.multiply(o.p));
+        }
+
+        public Q negate() {
+            return new Q(p.negate(), q);
+        }
+
+        public Node node() {
+            Node n = q.equals(BigInteger.ONE) ? new Num(p.abs().toString())
+                    : new Struct('\u225a', Arrays.asList(new Num(p.abs().toString()), new Num(q.toString())));
+            return p.signum() < 0 ? new Neg(n) : n;
         }
     }
 

@@ -10,6 +10,7 @@ import com.calnera.calcpro.calc.BieuThuc.Node;
 import com.calnera.calcpro.calc.BieuThuc.Num;
 import com.calnera.calcpro.calc.BieuThuc.Post;
 import com.calnera.calcpro.calc.BieuThuc.Pow;
+import com.calnera.calcpro.calc.BieuThuc.Q;
 import com.calnera.calcpro.calc.BieuThuc.Struct;
 
 import java.math.BigDecimal;
@@ -331,63 +332,6 @@ public class TestDaoHam {
     }
 
     // ---- simplification
-
-    /**
-     * An exact rational p/q with q > 0, for folding constants.
-     */
-    private static final class Q {
-        final BigInteger p, q;
-
-        Q(BigInteger p, BigInteger q) {
-            if (q.signum() < 0) {
-                p = p.negate();
-                q = q.negate();
-            }
-            BigInteger g = p.gcd(q);
-            if (g.signum() != 0 && !g.equals(BigInteger.ONE)) {
-                p = p.divide(g);
-                q = q.divide(g);
-            }
-            this.p = p;
-            this.q = q;
-        }
-
-        static Q of(BigDecimal d) {
-            d = d.stripTrailingZeros();
-            if (d.scale() <= 0) return new Q(d.toBigIntegerExact(), BigInteger.ONE);
-            return new Q(d.unscaledValue(), BigInteger.TEN.pow(d.scale()));
-        }
-
-        boolean isZero() {
-            return p.signum() == 0;
-        }
-
-        boolean isOne() {
-            return p.equals(BigInteger.ONE) && q.equals(BigInteger.ONE);
-        }
-
-        Q add(Q o) {
-            return new Q(p.multiply(o.q).add(o.p.multiply(q)), q.multiply(o.q));
-        }
-
-        Q mul(Q o) {
-            return new Q(p.multiply(o.p), q.multiply(o.q));
-        }
-
-        Q div(Q o) {
-            return new Q(p.multiply(o.q), q.multiply(o.p));
-        }
-
-        Q negate() {
-            return new Q(p.negate(), q);
-        }
-
-        Node node() {
-            Node n = q.equals(BigInteger.ONE) ? new Num(p.abs().toString())
-                    : new Struct('\u225a', Arrays.asList(new Num(p.abs().toString()), new Num(q.toString())));
-            return p.signum() < 0 ? new Neg(n) : n;
-        }
-    }
 
     /**
      * The exact value of a constant made of numbers, signs and fractions, or null.

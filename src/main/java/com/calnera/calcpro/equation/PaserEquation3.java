@@ -9,6 +9,7 @@ import com.calnera.calcpro.calc.BieuThuc.Group;
 import com.calnera.calcpro.calc.BieuThuc.Neg;
 import com.calnera.calcpro.calc.BieuThuc.Node;
 import com.calnera.calcpro.calc.BieuThuc.Pow;
+import com.calnera.calcpro.calc.BieuThuc.Q;
 import com.calnera.calcpro.calc.BieuThuc.Struct;
 import com.calnera.calcpro.exception.MyException;
 import com.calnera.calcpro.exception.MyExceptionState;
@@ -43,7 +44,7 @@ public class PaserEquation3 {
         List<ModelX2> list = new ArrayList<>();
         for (Map.Entry<Integer, Q> e : all.entrySet()) {
             if (e.getValue().p.signum() == 0) continue;
-            list.add(0, new ModelX2(e.getValue().num(), e.getKey()));
+            list.add(0, new ModelX2(num(e.getValue()), e.getKey()));
         }
         if (list.isEmpty()) {
             list.add(new ModelX2(ModelTypeNum.instanceNum(0), 0));
@@ -52,44 +53,9 @@ public class PaserEquation3 {
         return new Equation3Result(list, Utils.math(eq));
     }
 
-    /**
-     * An exact rational p/q with q > 0.
-     */
-    private static final class Q {
-        final BigInteger p, q;
-
-        Q(BigInteger p, BigInteger q) {
-            if (q.signum() < 0) {
-                p = p.negate();
-                q = q.negate();
-            }
-            BigInteger g = p.gcd(q);
-            if (g.signum() != 0 && !g.equals(BigInteger.ONE)) {
-                p = p.divide(g);
-                q = q.divide(g);
-            }
-            this.p = p;
-            this.q = q;
-        }
-
-        static Q of(BigDecimal d) {
-            d = d.stripTrailingZeros();
-            if (d.scale() <= 0) return new Q(d.toBigIntegerExact(), BigInteger.ONE);
-            return new Q(d.unscaledValue(), BigInteger.TEN.pow(d.scale()));
-        }
-
-        Q add(Q o) {
-            return new Q(p.multiply(o.q).add(o.p.multiply(q)), q.multiply(o.q));
-        }
-
-        Q mul(Q o) {
-            return new Q(p.multiply(o.p), q.multiply(o.q));
-        }
-
-        ModelTypeNum num() {
-            if (q.equals(BigInteger.ONE)) return ModelTypeNum.instanceNum(new BigDecimal(p));
-            return ModelTypeNum.instanceFrac(new BigDecimal(p), new BigDecimal(q));
-        }
+    private static ModelTypeNum num(Q c) {
+        if (c.q.equals(BigInteger.ONE)) return ModelTypeNum.instanceNum(new BigDecimal(c.p));
+        return ModelTypeNum.instanceFrac(new BigDecimal(c.p), new BigDecimal(c.q));
     }
 
     private static boolean hasX(Node n) {

@@ -204,16 +204,8 @@ public abstract class DrawMathBase {
         float add4 = Utils4.getAddNgoacTrai4();
         int j = Utils4.getValuesNgoacTronTien(i + 1, values);
         String valueNgoac = i + 1 < j ? values.substring(i + 1, j) : "";
-        float yBot, yTop;
-        // yBot is the upper edge on screen. If measuring fails the bracket is one line high.
-        try {
-            Float[] minMax = getMinMax(paint, yStart, valueNgoac, textSizeMain, h);
-            yBot = minMax[0];
-            yTop = minMax[1];
-        } catch (Exception e) {
-            yBot = yStart - h / 2;
-            yTop = yStart + h / 2;
-        }
+        Float[] edges = bracketEdges(paint, yStart, valueNgoac, textSizeMain, h);
+        float yBot = edges[0], yTop = edges[1];
 
         canvas.drawLine(xStart + add10, yBot, xStart + add4, yBot + add10, paint);
         canvas.drawLine(xStart + add4, yBot + add10, xStart + add4, yTop - add10, paint);
@@ -223,9 +215,7 @@ public abstract class DrawMathBase {
 
         if (j < values.length() && values.charAt(j) == ')') {
             float xEnd = x.xEnd();
-            canvas.drawLine(xEnd + add4, yBot, xEnd + add10, yBot + add10, paint);
-            canvas.drawLine(xEnd + add10, yBot + add10, xEnd + add10, yTop - add10, paint);
-            canvas.drawLine(xEnd + add10, yTop - add10, xEnd + add4, yTop, paint);
+            closingBracket(canvas, paint, xEnd, yBot, yTop);
 
             if (j + 1 < values.length() && values.charAt(j + 1) == '\u2ab5') {
                 int r = Utils4.getEndCharTien('\u2ab5', '\u2ab6', values, j + 2);
@@ -250,23 +240,32 @@ public abstract class DrawMathBase {
      */
     protected DrawModel ngoacTronPhai(Canvas canvas, Paint paint, float xStart, float yStart,
                                       String values, int i, float textSizeMain, float h) {
-        float add10 = Utils4.getAddNgoacTrai10();
-        float add4 = Utils4.getAddNgoacTrai4();
         int j = Utils4.getValuesNgoacTronLui(values, i - 1);
         String valueNgoac = j + 1 < i ? values.substring(j + 1, i) : "";
-        float yBot, yTop;
+        Float[] edges = bracketEdges(paint, yStart, valueNgoac, textSizeMain, h);
+        closingBracket(canvas, paint, xStart, edges[0], edges[1]);
+        return new DrawModel(xStart + Utils4.getAddNgoacTrai10(), yStart, 1);
+    }
+
+    /**
+     * Upper (on screen) and lower edge of round brackets around the content; one line high if
+     * measuring fails.
+     */
+    private Float[] bracketEdges(Paint paint, float yStart, String content, float textSizeMain, float h) {
         try {
-            Float[] minMax = getMinMax(paint, yStart, valueNgoac, textSizeMain, h);
-            yBot = minMax[0];
-            yTop = minMax[1];
+            return getMinMax(paint, yStart, content, textSizeMain, h);
         } catch (Exception e) {
-            yBot = yStart - h / 2;
-            yTop = yStart + h / 2;
+            return new Float[]{yStart - h / 2, yStart + h / 2};
         }
-        canvas.drawLine(xStart + add4, yBot, xStart + add10, yBot + add10, paint);
-        canvas.drawLine(xStart + add10, yBot + add10, xStart + add10, yTop - add10, paint);
-        canvas.drawLine(xStart + add10, yTop - add10, xStart + add4, yTop, paint);
-        return new DrawModel(xStart + add10, yStart, 1);
+    }
+
+    /** A ')' drawn at x from yBot to yTop. */
+    private void closingBracket(Canvas canvas, Paint paint, float x, float yBot, float yTop) {
+        float add10 = Utils4.getAddNgoacTrai10();
+        float add4 = Utils4.getAddNgoacTrai4();
+        canvas.drawLine(x + add4, yBot, x + add10, yBot + add10, paint);
+        canvas.drawLine(x + add10, yBot + add10, x + add10, yTop - add10, paint);
+        canvas.drawLine(x + add10, yTop - add10, x + add4, yTop, paint);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.calnera.calcpro.start;
 
 import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,28 +55,11 @@ public class FragStart3 extends Fragment {
         if (viewChitietgiai != null) {
             viewChitietgiai.setVisibility(View.VISIBLE);
             desUpgrade.setVisibility(View.VISIBLE);
-            viewChitietgiai.setAlpha(0f);
-            desUpgrade.setAlpha(0f);
-
-            AnimatorSet set1 = new AnimatorSet();
-            set1.playTogether(
-                    ObjectAnimator.ofFloat(viewChitietgiai, "alpha", 0f, 1f),
-                    ObjectAnimator.ofFloat(viewChitietgiai, "scaleX", 0.4f, 1f),
-                    ObjectAnimator.ofFloat(viewChitietgiai, "scaleY", 0.4f, 1f)
-            );
-            set1.setDuration(500);
-
-            AnimatorSet set2 = new AnimatorSet();
-            set2.playTogether(
-                    ObjectAnimator.ofFloat(desUpgrade, "alpha", 0f, 1f),
-                    ObjectAnimator.ofFloat(desUpgrade, "scaleX", 0.4f, 1f),
-                    ObjectAnimator.ofFloat(desUpgrade, "scaleY", 0.4f, 1f)
-            );
+            AnimatorSet set2 = FragStart5.popIn(desUpgrade, 500);
             set2.setStartDelay(150);
-            set2.setDuration(500);
 
             AnimatorSet allSet = new AnimatorSet();
-            allSet.playSequentially(set1, set2);
+            allSet.playSequentially(FragStart5.popIn(viewChitietgiai, 500), set2);
             allSet.start();
         }
     }

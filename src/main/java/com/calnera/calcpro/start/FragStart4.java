@@ -64,30 +64,18 @@ public class FragStart4 extends Fragment {
             layout1.setVisibility(View.VISIBLE);
             layoutResult.setVisibility(View.VISIBLE);
             desUpgrade.setVisibility(View.VISIBLE);
-            layout1.setAlpha(0f);
             layoutResult.setAlpha(0f);
-            desUpgrade.setAlpha(0f);
-
-            AnimatorSet set1 = new AnimatorSet();
-            set1.playTogether(
-                    ObjectAnimator.ofFloat(layout1, "alpha", 0f, 1f),
-                    ObjectAnimator.ofFloat(layout1, "scaleX", 0.4f, 1f),
-                    ObjectAnimator.ofFloat(layout1, "scaleY", 0.4f, 1f)
-            );
-            set1.setDuration(500);
 
             AnimatorSet set2 = new AnimatorSet();
             set2.playTogether(
                     ObjectAnimator.ofFloat(layoutResult, "alpha", 0f, 1f),
-                    ObjectAnimator.ofFloat(desUpgrade, "alpha", 0f, 1f),
-                    ObjectAnimator.ofFloat(desUpgrade, "scaleX", 0.4f, 1f),
-                    ObjectAnimator.ofFloat(desUpgrade, "scaleY", 0.4f, 1f)
+                    FragStart5.popIn(desUpgrade, 500)
             );
             set2.setStartDelay(150);
             set2.setDuration(500);
 
             AnimatorSet allSet = new AnimatorSet();
-            allSet.playSequentially(set1, set2);
+            allSet.playSequentially(FragStart5.popIn(layout1, 500), set2);
             allSet.start();
         }
     }

@@ -68,9 +68,10 @@ public class FragStart5 extends Fragment {
     }
 
     /**
+     * The onboarding pages' entrance: the view fades in while it zooms from 40 % to full size.
      * Alpha is preset to 0 so the view stays invisible until its turn in the sequence.
      */
-    private Animator popIn(View view, long duration) {
+    static AnimatorSet popIn(View view, long duration) {
         view.setAlpha(0f);
         AnimatorSet set = new AnimatorSet();
         set.playTogether(

@@ -59,8 +59,6 @@ public class FragTwo extends Fragment {
             desUpgrade.setVisibility(View.VISIBLE);
             desSearch1.setAlpha(0f);
             desSearch2.setAlpha(0f);
-            layoutResult.setAlpha(0f);
-            desUpgrade.setAlpha(0f);
 
             AnimatorSet set1 = new AnimatorSet();
             set1.playSequentially(
@@ -69,23 +67,11 @@ public class FragTwo extends Fragment {
             );
             set1.setDuration(300);
 
-            AnimatorSet set2 = new AnimatorSet();
-            set2.playTogether(
-                    ObjectAnimator.ofFloat(layoutResult, "alpha", 0f, 1f),
-                    ObjectAnimator.ofFloat(layoutResult, "scaleX", 0.4f, 1f),
-                    ObjectAnimator.ofFloat(layoutResult, "scaleY", 0.4f, 1f)
-            );
+            AnimatorSet set2 = FragStart5.popIn(layoutResult, 500);
             set2.setStartDelay(150);
-            set2.setDuration(500);
 
-            AnimatorSet set3 = new AnimatorSet();
-            set3.playTogether(
-                    ObjectAnimator.ofFloat(desUpgrade, "alpha", 0f, 1f),
-                    ObjectAnimator.ofFloat(desUpgrade, "scaleX", 0.4f, 1f),
-                    ObjectAnimator.ofFloat(desUpgrade, "scaleY", 0.4f, 1f)
-            );
+            AnimatorSet set3 = FragStart5.popIn(desUpgrade, 500);
             set3.setStartDelay(150);
-            set3.setDuration(500);
 
             AnimatorSet allSet = new AnimatorSet();
             allSet.playSequentially(set1, set2, set3);

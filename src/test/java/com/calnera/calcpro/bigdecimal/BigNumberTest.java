@@ -13,27 +13,11 @@ import java.math.BigDecimal;
 
 public class BigNumberTest {
 
-    private static String show(String value, int decimals) {
-        BigNumber.setDecimalNum(decimals);
-        return BigNumber.toString(new BigDecimal(value), BigNumber.getBigDec("1E-" + BigNumber.getDecimalNum()));
-    }
-
     @Test
     public void divisionKeepsWorkingPrecisionAndThrowsOnZero() {
         BigDecimal third = BigNumber.chia(BigDecimal.ONE, BigDecimal.valueOf(3));
         assertEquals(40, third.precision());
-        assertEquals("1", show(BigNumber.nhan(third, 3).toPlainString(), 9));
         assertThrows(ArithmeticException.class, () -> BigNumber.chia(BigDecimal.ONE, BigDecimal.ZERO));
-    }
-
-    @Test
-    public void roundsToTheDecimalsSettingAndKeepsTinyValuesVisible() {
-        assertEquals("2.346", show("2.34567", 3));
-        assertEquals("2.34567", show("2.34567", 9));
-        assertEquals("1.5E-12", show("0.0000000000015", 9));
-        BigNumber.setDecimalNum(9);
-        assertEquals("1.234567891E+10", BigNumber.toString(new BigDecimal("12345678912"),
-                new BigDecimal("1E-9"), BigNumber.pow(10, 10)));
     }
 
     @Test

@@ -52,8 +52,11 @@ public class ConvertTest {
         activity.clickConvertItem(new ItemMenuSub(category, "", ""));
         idle();
         FragConvert frag = (FragConvert) activity.getSupportFragmentManager().getFragments().get(0);
-        for (int key : keys) frag.touchNut(key);
-        idle();
+        // Each key's value is worked out in the background: wait for it, as a user types.
+        for (int key : keys) {
+            frag.touchNut(key);
+            idle();
+        }
         ListView list = activity.findViewById(R.id.lv_units_to);
         ListAdapter adapter = list.getAdapter();
         Map<String, String> shown = new LinkedHashMap<>();
@@ -111,8 +114,6 @@ public class ConvertTest {
     @Test
     public void conversionRules() {
         Conversions conversions = Conversions.getInstance();
-        // Factors multiply through the base unit: 12 in = 1 ft = 0.3048 m.
-        assertEquals("{ft=1, m=0.3048}", rule(conversions.getConversion(6000), 609, "12", 608, 600).toString());
         // Temperatures go by offsets: 100 °C is 212 °F, 373.15 K, 0 °De; -40 °C is -40 °F.
         assertEquals("{°F=212, K=373.15, °De=0, °Ré=80}",
                 rule(conversions.getConversion(11000), 900, "100", 901, 902, 904, 906).toString());

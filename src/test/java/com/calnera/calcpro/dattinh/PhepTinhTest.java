@@ -3,16 +3,24 @@ package com.calnera.calcpro.dattinh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import com.calnera.calcpro.R;
+import com.calnera.calcpro.UiDriver;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The column workings DatTinhActivity steps through: every frame ends with its note, and the
- * digits written so far are its TEXT items.
+ * The column workings DatTinhActivity steps through (job 17): every frame ends with its note, and
+ * the digits written so far are its TEXT items.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhepTinhTest {
@@ -42,9 +50,17 @@ public class PhepTinhTest {
         return out;
     }
 
+    /** A + step of DetailActivity opens the column addition: one progress dot per step. */
     @Test
-    public void additionCarriesTheTens() {
-        List<List<ItemDetail>> steps = new PhepCong(1080, 1920).draw1000(60, 987, 45);
+    @SuppressWarnings("unchecked")
+    public void additionStepOpensItsColumnWorkingWithCarries() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DatTinhActivity.class);
+        intent.putExtra("typeDetail", 1000);
+        intent.putExtra("valueCalc", "987\u22bb0\u2a5845\u22bb0");
+        DatTinhActivity activity = Robolectric.buildActivity(DatTinhActivity.class, intent).setup().get();
+        // problem, three columns, the last carry, the answer
+        assertEquals(6, ((LinearLayout) activity.findViewById(R.id.layout_progress)).getChildCount());
+        List<List<ItemDetail>> steps = (List<List<ItemDetail>>) UiDriver.field(activity, DatTinhActivity.class, "listDraws");
         assertTrue(note(steps.get(1)).startsWith("7 + 5 = 12. Write 2 and carry 1"));
         List<ItemDetail> last = steps.get(steps.size() - 1);
         assertEquals("So 987 + 45 = 1032.", note(last));

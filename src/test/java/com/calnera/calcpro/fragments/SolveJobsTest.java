@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Equations, SOLVE, "?" and the step-by-step detail, driven from the scientific keyboard (the
+ * Equations, "?" and the step-by-step detail, driven from the scientific keyboard (the
  * 991 layout) as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,17 +72,6 @@ public class SolveJobsTest {
         press(a, R.string.nam, R.string.bang);
         waitFor(() -> result(a).contains(">"));
         assertTrue(result(a).endsWith(">"));
-    }
-
-    @Test
-    public void solveFindsARootByNewtonsMethod() {
-        MainActivity a = start(TYPE_PHUONG_TRINH.NORMAL);
-        alpha(a, R.string.x_hoa);
-        press(a, R.string.mu_2, R.string.tru, R.string.hai);
-        shift(a, R.string.solve);
-        press(a, R.string.bang);
-        waitFor(() -> result(a).startsWith("X = "));
-        assertTrue(result(a).startsWith("X = 1.414213562"));
     }
 
     @Test

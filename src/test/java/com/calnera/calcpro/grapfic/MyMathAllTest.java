@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class MyMathAllTest {
 
     private static int measuredHeight(String text, int wrapWidth) {
-        MyMathAll view = new MyMathAll(RuntimeEnvironment.getApplication());
+        MyMathAll view = new MyMathAll(RuntimeEnvironment.getApplication(), null);
         DrawAll drawAll = new DrawAll(view.getPaint());
         drawAll.setTextSize(30);
         view.setDrawMath(drawAll);

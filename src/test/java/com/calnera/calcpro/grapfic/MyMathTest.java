@@ -45,7 +45,7 @@ public class MyMathTest {
         View pager = new View(activity);
         pager.setTag("|");
         DrawMath drawMath = new DrawMath(pager);
-        MyMath myMath = new MyMath(activity);
+        MyMath myMath = new MyMath(activity, null);
         myMath.setDrawMath(drawMath);
         PaserValues paserValues = new PaserValues(activity, pager, myMath);
         Perspective2 perspective = new Perspective2(myMath.getHolder());

@@ -2,6 +2,7 @@ package com.calnera.calcpro.graph;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -45,13 +46,9 @@ public class ExprParserTest {
         assertEquals(-1, below.normalized.eval(0, 0), 1e-12);
     }
 
-    @Test(expected = ParseException.class)
-    public void otherLettersAreRefused() throws Exception {
-        ExprParser.parseGraph("Y=Z+1");
-    }
-
-    @Test(expected = ParseException.class)
-    public void danglingOperatorIsRefused() throws Exception {
-        ExprParser.parseGraph("Y=X+");
+    @Test
+    public void otherLettersAndDanglingOperatorsAreRefused() {
+        assertThrows(ParseException.class, () -> ExprParser.parseGraph("Y=Z+1"));
+        assertThrows(ParseException.class, () -> ExprParser.parseGraph("Y=X+"));
     }
 }

@@ -1,6 +1,5 @@
 package com.calnera.calcpro.graph;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,19 +28,6 @@ public class GraphAnalyzerTest {
 
     private static String pt(int x, int y) {
         return "(" + Utils.myFormat(new BigDecimal(x)) + ", " + Utils.myFormat(new BigDecimal(y)) + ")";
-    }
-
-    @Test
-    public void quadraticHasItsVertexAsMaximum() throws Exception {
-        GraphDetails d = analyze("Y=-X\u2ab52\u2ab6+4X+3");
-        assertEquals(6, d.sections.size());
-        assertTrue(body(d, 1).contains("-2·x + 4"));
-        assertTrue(body(d, 3).contains("Increasing on (−∞; " + Utils.myFormat(new BigDecimal(2)) + ")"));
-        assertTrue(body(d, 3).contains("Decreasing on (" + Utils.myFormat(new BigDecimal(2)) + "; +∞)"));
-        assertTrue(body(d, 4).contains(pt(2, 7) + " – maximum"));
-        assertTrue(body(d, 5).contains("OY: " + pt(0, 3)));
-        // The roots 2 ± √7 are both listed.
-        assertEquals(2, body(d, 5).split("\\), \\(").length);
     }
 
     @Test

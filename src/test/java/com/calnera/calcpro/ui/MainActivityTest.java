@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.calnera.calcpro.LocaleManager;
@@ -51,14 +50,14 @@ public class MainActivityTest {
         return start();
     }
 
-    /** The screen's fragment: the last one added that is not a dialog. */
+    /** The fragment whose view fills the screen's container. */
     private static Fragment shown(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment shown = null;
+        View container = activity.findViewById(R.id.frag_scientific);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (!(f instanceof DialogFragment)) shown = f;
+            if (f.getView() != null && f.getView().getParent() == container) return f;
         }
-        return shown;
+        return null;
     }
 
     private static void click(View root, int id) {

@@ -75,7 +75,9 @@ public class StandardScreensTest {
     private String vat(String amount, String rate) {
         View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) d.findViewById(R.id.tax_percent)).setText(rate);
+        settle();
         ((EditText) d.findViewById(R.id.edt_data_input_tax)).setText(amount);
+        settle();
         TextView tax = d.findViewById(R.id.tax_result);
         waitFor(() -> tax.getText().length() > 0);
         assertEquals(amount.equals("200") ? "220" : "200",
@@ -98,8 +100,11 @@ public class StandardScreensTest {
         d.findViewById(R.id.btn_done).performClick();
         settle();
         editBracket(d, brackets, 2, null, "20");
+        // each change is worked out in the background: let one finish before the next, as typing does
         ((EditText) d.findViewById(R.id.taxable_amount)).setText("50");
+        settle();
         ((EditText) d.findViewById(R.id.reduce)).setText("5");
+        settle();
         TextView tax = d.findViewById(R.id.tax_result);
         waitFor(() -> tax.getText().length() > 0);
         assertEquals(45, number(d, R.id.taxable_income), 0);

@@ -139,7 +139,7 @@ public class BieuThuc {
 
     /**
      * A binary operator. An implicit product (2π, 3(…)) has op ≄ and implicit set; it is shown
-     * without a sign.
+     * without a sign, unless its right side is shown starting with a digit (3 and a worked 5).
      */
     public static class Bin extends Node {
         public final char op;
@@ -179,7 +179,8 @@ public class BieuThuc {
                 case 'C':
                     return sub(l, POST, calc) + op + sub(r, POST, calc);
                 case '\u2244':
-                    return sub(l, MUL, calc) + (implicit && !calc ? "" : "\u2244") + sub(r, CMB, calc);
+                    String rs = sub(r, CMB, calc);
+                    return sub(l, MUL, calc) + (implicit && !calc && !Character.isDigit(rs.charAt(0)) ? "" : "\u2244") + rs;
                 case '\u00f7':
                 case '\u22c7':
                     return sub(l, NEG, calc) + op + sub(r, CMB, calc);

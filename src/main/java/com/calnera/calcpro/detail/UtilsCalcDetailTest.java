@@ -44,7 +44,7 @@ public class UtilsCalcDetailTest {
                     // Only a number or a constant is left; its value ends the list.
                     ModelTypeNum v = UtilsCalc.calcResult(root.print(true), mode);
                     if (!isNumber(root)) {
-                        list.add(new DetailModel(show(v), Utils.math(root.print(false)) + " = " + Utils.math(show(v))));
+                        list.add(new DetailModel(show(v), root.print(false) + " = " + show(v)));
                     }
                     root = value(v);
                     break;
@@ -57,7 +57,7 @@ public class UtilsCalcDetailTest {
                 }
                 int type = typeDetail(next, v);
                 String values = after.print(false);
-                String note = Utils.math(next.print(false)) + " = " + Utils.math(show(v));
+                String note = next.print(false) + " = " + show(v);
                 list.add(new DetailModel(type, values, note, type != 0, valueCalc(next), v.getValue()));
                 root = after;
             }

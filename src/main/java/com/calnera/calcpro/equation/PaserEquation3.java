@@ -50,7 +50,7 @@ public class PaserEquation3 {
             list.add(new ModelX2(ModelTypeNum.instanceNum(0), 0));
         }
         if (list.get(0).getMu() > 3) return new Equation3Result(null, "");
-        return new Equation3Result(list, Utils.math(eq));
+        return new Equation3Result(list, Utils.math(eq.replace("\u2244", "\u00d7")));
     }
 
     private static ModelTypeNum num(Q c) {

@@ -13,6 +13,8 @@ import android.widget.ListView;
 import com.calnera.calcpro.R;
 import com.calnera.calcpro.dattinh.DatTinhActivity;
 import com.calnera.calcpro.enum_app.TYPE_PHUONG_TRINH;
+import com.calnera.calcpro.grapfic.DrawAll;
+import com.calnera.calcpro.grapfic.MyMathAll;
 import com.calnera.calcpro.model.DetailModel;
 import com.calnera.calcpro.preferen.PreferenceApp;
 import com.calnera.calcpro.ui.DetailActivity;
@@ -62,6 +64,9 @@ public class SolveJobsTest {
         // the worked solution, four similar equations, and the plot
         assertNotNull(s.findViewById(R.id.ly_calc_related));
         assertNotNull(s.findViewById(R.id.drawingSurfaceView));
+        // the restated equation shows the implicit product as ×, not the internal ≄
+        String text = (String) field(field(s.findViewById(R.id.solutions_detail), MyMathAll.class, "drawMath"), DrawAll.class, "valuesMain");
+        assertTrue(text, text.contains("⩙X²-3×X+2=0⩚"));
     }
 
     @Test
@@ -77,17 +82,21 @@ public class SolveJobsTest {
     @Test
     public void detailListsTheStepsAndOpensTheColumnWorking() {
         MainActivity a = start(TYPE_PHUONG_TRINH.NORMAL);
-        press(a, R.string.mot, R.string.hai, R.string.cong, R.string.nam, R.string.nhan, R.string.ba, R.string.bang);
-        waitFor(() -> result(a).contains("27"));
+        // 3(4+1)+1/2
+        press(a, R.string.ba, R.string.ngoac_left, R.string.bon, R.string.cong, R.string.mot, R.string.ngoac_phai,
+                R.string.cong, R.string.phanso, R.string.mot, R.string.right, R.string.hai, R.string.bang);
+        waitFor(() -> result(a).contains("15.5"));
         a.findViewById(R.id.btn_detail_calculation).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
         DetailActivity d = Robolectric.buildActivity(DetailActivity.class, detail).setup().get();
         ListView list = d.findViewById(R.id.lv_detail);
-        waitFor(() -> list.getAdapter().getCount() == 3);
-        assertEquals("12+15", ((DetailModel) list.getAdapter().getItem(1)).getDetailValues());
-        assertEquals("27", ((DetailModel) list.getAdapter().getItem(2)).getDetailValues());
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        assertEquals("3(5)+≚1_2≜", ((DetailModel) list.getAdapter().getItem(1)).getDetailValues());
+        // the implicit product of two numbers keeps its sign; notes are in the notation the row draws
+        assertEquals("3×5 = 15", ((DetailModel) list.getAdapter().getItem(2)).getDetailResult());
+        assertEquals("15+≚1_2≜ = ≚31_2≜", ((DetailModel) list.getAdapter().getItem(3)).getDetailResult());
 
-        list.getAdapter().getView(1, null, list).findViewById(R.id.btn_detail).performClick();
+        list.getAdapter().getView(2, null, list).findViewById(R.id.btn_detail).performClick();
         Intent column = shadowOf(d).getNextStartedActivity();
         assertEquals(DatTinhActivity.class.getName(), column.getComponent().getClassName());
         assertEquals(3000, column.getIntExtra("typeDetail", 0));

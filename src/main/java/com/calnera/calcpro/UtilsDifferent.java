@@ -36,6 +36,8 @@ public class UtilsDifferent {
             {"\u2acf", "GCD("}, {"\u2ad0", "LCM("}, {"\u21ef", "Int("}, {"\u21f0", "Intg("}, {"\u21ee", "RanInt#("},
             {"\u294e", "Pol("}, {"\u2950", "Rec("}, {"\u21eb", "Rnd("},
             {"\u2a3a", "arg("}, {"\u2a3b", "Conjg("}, {"\u2a3c", "ReP("}, {"\u2a3d", "ImP("},
+            {"\u2a3e", "\u25b6r\u2220\u03b8"}, {"\u2a40", "\u25b6a+bi"},
+            {"\u2a42", "VctA"}, {"\u2a43", "VctB"}, {"\u2a44", "VctC"}, {"\u2a45", "VctD"}, {"\u2a47", "Dot"},
             {"\u2a48", "Angle("}, {"\u2a4a", "UnitV("}, {"\u2a46", "VctAns"},
             {"\u2a4f", "MatA"}, {"\u2a50", "MatB"}, {"\u2a51", "MatC"}, {"\u2a52", "MatD"}, {"\u2a53", "MatAns"},
             {"\u2a54", "Det("}, {"\u2a55", "Trn("}, {"\u2a56", "Identity("},

@@ -1258,7 +1258,13 @@ public abstract class ScientificBaseFragment  extends AdsBaseFragment {
                 mFrac.showValues(result);
             }
         } else {
-            // Every numeric result shifts Ans into PreAns.
+            // Every numeric result shifts Ans into PreAns. A vector or matrix result is also
+            // stored as VctAns / MatAns, in the form UtilsCalc reads back.
+            if (result.getType() == 7) {
+                PreferenceApp.getInstance().putValue("save_ans_vector", String.join(";", result.getDataVector()));
+            } else if (result.getType() == 8) {
+                PreferenceApp.getInstance().putValue("save_matrix_ans", result.getData());
+            }
             mAnsOld = mAns;
             mAns = result;
         }

@@ -57,6 +57,11 @@ public class ScientificScreensTest {
         return ((ScientificBaseFragment) fragment(a)).mPaserVl.getValue();
     }
 
+    /** The input as the editor draws it. */
+    private String shown() {
+        return ((ScientificBaseFragment) fragment(a)).myMath.getDrawMath().getValues();
+    }
+
     /** "=" and wait for a result other than the one shown. */
     private String equals() {
         String before = result(a);
@@ -195,6 +200,7 @@ public class ScientificScreensTest {
         assertEquals("= 11-2i", equals());
         press(a, R.string.cmplx);
         clickPopupRow(4); // ▶r∠θ
+        assertEquals("(3+4i)×(1-2i)▶r∠θ|", shown());
         assertEquals("= 11.180339887∠-10.304846469", equals());
     }
 
@@ -224,6 +230,12 @@ public class ScientificScreensTest {
         MyMatrix matrix = a.findViewById(R.id.draw_result_matrix);
         waitFor(() -> matrix.isShown());
         assertEquals("MatAns:2:2:0:7,10,15,22", matrix.getDrawMatrix().getValues());
+        press(a, R.string.ac, R.string.matrix_nut);
+        clickPopupRow(6); // det(
+        press(a, R.string.matrix_nut);
+        clickPopupRow(5); // MatAns
+        press(a, R.string.ngoac_phai);
+        assertEquals("= 4", equals());
     }
 
     @Test
@@ -240,7 +252,16 @@ public class ScientificScreensTest {
         clickPopupRow(6); // ⋅
         press(a, R.string.vector);
         clickPopupRow(2); // VctB
+        assertEquals("VctADotVctB|", shown());
         assertEquals("= 11", equals());
+        press(a, R.string.ac, R.string.vector);
+        clickPopupRow(1);
+        press(a, R.string.nhan, R.string.vector);
+        clickPopupRow(2);
+        equals();
+        press(a, R.string.ac, R.string.vector);
+        clickPopupRow(5); // VctAns
+        assertEquals("= (0 ; 0 ; -2)", equals());
         press(a, R.string.ac, R.string.vector);
         clickPopupRow(7); // Angle(
         press(a, R.string.vector);

@@ -13,6 +13,7 @@ import static com.calnera.calcpro.UiDriver.start;
 import static com.calnera.calcpro.UiDriver.touch;
 import static com.calnera.calcpro.UiDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -223,6 +224,7 @@ public class ScientificScreensTest {
         press(a, R.string.bang);
         MyMatrix matrix = a.findViewById(R.id.draw_result_matrix);
         waitFor(() -> matrix.isShown());
+        assertTrue(matrix.isShown() && matrix.getWidth() > 0);
         assertEquals("MatAns:2:2:0:7,10,15,22", matrix.getDrawMatrix().getValues());
     }
 

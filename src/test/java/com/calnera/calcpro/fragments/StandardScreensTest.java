@@ -8,6 +8,8 @@ import static com.calnera.calcpro.UiDriver.start;
 import static com.calnera.calcpro.UiDriver.topWindow;
 import static com.calnera.calcpro.UiDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -46,6 +48,7 @@ public class StandardScreensTest {
         press(a, R.string.mot, R.string.hai, R.string.cong, R.string.ba, R.string.bang);
         waitFor(() -> shown().equals("15"));
         assertEquals("15", shown());
+        assertSame(a.findViewById(R.id.manhinh), a.findViewById(R.id.tv_ketqua).getParent()); // on the screen's background
         press(a, R.string.m_cong_stard, R.string.ac, R.string.nam, R.string.m_tru_stard, R.string.ac, R.string.mr_stard);
         assertEquals("10", PreferenceApp.getInstance().getString("savem", ""));
         assertEquals("10|", expression());
@@ -91,6 +94,7 @@ public class StandardScreensTest {
         press(a, R.string.tax);
         View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ListView brackets = d.findViewById(R.id.lv_tax);
+        assertTrue(brackets.getChildAt(0).findViewById(R.id.btn_more).getWidth() > 0); // a band's menu shows
         // brackets 0–10 at 5 %, 10–30 at 10 %, over 30 at 20 %
         editBracket(d, brackets, 0, "10", "5");
         d.findViewById(R.id.add_new_tax_rate).performClick();
@@ -100,6 +104,7 @@ public class StandardScreensTest {
         d.findViewById(R.id.btn_done).performClick();
         settle();
         editBracket(d, brackets, 2, null, "20");
+        assertTrue(d.findViewById(R.id.taxable_amount).isShown() && d.findViewById(R.id.reduce).isShown());
         // each change is worked out in the background: let one finish before the next, as typing does
         ((EditText) d.findViewById(R.id.taxable_amount)).setText("50");
         settle();

@@ -50,6 +50,7 @@ public class GameActivityTest {
         looper.idleFor(Duration.ofSeconds(1));
         assertTrue(view.timeLeft < running);
 
+        assertTrue(game.findViewById(R.id.ac_back).getWidth() > 0);
         game.findViewById(R.id.ac_back).performClick();
         assertTrue(game.isFinishing());
     }

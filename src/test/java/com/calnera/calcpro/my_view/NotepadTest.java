@@ -4,6 +4,7 @@ import static com.calnera.calcpro.UiDriver.settle;
 import static com.calnera.calcpro.UiDriver.start;
 import static com.calnera.calcpro.UiDriver.topWindow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -52,7 +53,9 @@ public class NotepadTest {
         assertEquals("milk eggs bread", saved.getContent());
         assertEquals(1, notes.getAdapter().getCount());
 
-        notes.getChildAt(0).findViewById(R.id.more_item_note).performClick();
+        View more = notes.getChildAt(0).findViewById(R.id.more_item_note);
+        assertTrue(more.getWidth() > 0);
+        more.performClick();
         topWindow().findViewById(R.id.item_delete_note).performClick();
         settle();
         assertEquals(0, notes.getAdapter().getCount());

@@ -175,7 +175,12 @@ public class StatisticJobsTest {
         main.findViewById(R.id.btn_phan_bo_thong_ke).performClick();
         settle();
         Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.findViewById(R.id.layout_auto_group).getHeight() > 0); // "auto" can be tapped
         d.findViewById(R.id.layout_input_k).performClick();
+        ((EditText) d.findViewById(R.id.edt_input_k)).setText("9"); // out of range: the dialog says so
+        d.findViewById(R.id.btn_done_enter_num).performClick();
+        TextView error = d.findViewById(R.id.tv_alert_error);
+        assertTrue(error.isShown() && error.getText().length() > 0);
         ((EditText) d.findViewById(R.id.edt_input_k)).setText("3");
         d.findViewById(R.id.btn_done_enter_num).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != d);

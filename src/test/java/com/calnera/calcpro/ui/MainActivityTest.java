@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 
 import androidx.fragment.app.Fragment;
 
@@ -176,8 +177,12 @@ public class MainActivityTest {
         int size = PreferenceApp.getInstance().getInteger("biendotextsize", 0);
         click(shown(activity).getView(), R.id.ac_more);
         click(UiDriver.topWindow(), R.id.more_zoom);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_cong);
+        View zoom = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        click(zoom, R.id.btn_cong);
         assertEquals(size + 3, PreferenceApp.getInstance().getInteger("biendotextsize", 0));
+        SeekBar slider = zoom.findViewById(R.id.seekBar1);
+        slider.setProgress(slider.getMax()); // the slider's end is the largest level, +5
+        assertEquals(15, PreferenceApp.getInstance().getInteger("biendotextsize", 0));
 
         click(shown(activity).getView(), R.id.ac_more);
         click(UiDriver.topWindow(), R.id.more_layout);

@@ -68,8 +68,12 @@ public class BigNumber {
         return subtract(getBigDec(a), getBigDec(b));
     }
 
+    /**
+     * A zero product is plain 0, not 0 with the factors' scales (0 × 3.28…974 would print "0E-39").
+     */
     public static BigDecimal nhan(BigDecimal a, BigDecimal b) {
-        return a.multiply(b, myMathContext);
+        BigDecimal product = a.multiply(b, myMathContext);
+        return product.signum() == 0 ? BigDecimal.ZERO : product;
     }
 
     public static BigDecimal nhan(BigDecimal... values) {
@@ -354,8 +358,12 @@ public class BigNumber {
         return a.compareTo(b);
     }
 
+    /**
+     * Equal but for the rounding of 40-digit arithmetic (a difference of at most 10^-30 of the
+     * larger): 2 + 3·(7/3) gives 8.99…9, which equals 9.
+     */
     public static boolean isAEqualB(BigDecimal a, BigDecimal b) {
-        return a.compareTo(b) == 0;
+        return a.subtract(b).abs().compareTo(a.abs().max(b.abs()).movePointLeft(30)) <= 0;
     }
 
     public static boolean isAEqualB(BigDecimal a, String b) {

@@ -1028,8 +1028,9 @@ public class FragStatistic extends AdsBaseFragment implements
 
                 y = BigNumber.add(x, h);
 
-                // Empty groups between the closed group and the current value
-                while (value.compareTo(y) > 0) {
+                // Empty groups between the closed group and the current value; a value on a bound
+                // that rounding left just below it stays in the class the bound closes.
+                while (value.compareTo(y) > 0 && !BigNumber.isAEqualB(value, y)) {
                     XY emptyGroup = new XY(x, y, ZERO);
                     newList.add(emptyGroup);
 

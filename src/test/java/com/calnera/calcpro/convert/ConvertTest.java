@@ -77,6 +77,8 @@ public class ConvertTest {
         PreferenceApp.getInstance().putValue("defaultfrom6000", 601);
         PreferenceApp.getInstance().putValue("defaultto_26000", all.toString());
 
+        // An empty value is 0 in every unit, not a zero carrying the factors' decimals ("0E-36").
+        assertEquals("0", convert(6000).get("ft"));
         Map<String, String> shown = convert(6000, R.string.hai);
         assertEquals(12, shown.size());
         assertEquals("2 000", shown.get("m"));

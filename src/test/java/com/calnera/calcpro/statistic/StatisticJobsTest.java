@@ -165,11 +165,11 @@ public class StatisticJobsTest {
     @Test
     public void frequencyTableAndGroupingIntoClasses() {
         MainActivity main = open(0);
-        type(main, "1\n2\n2\n3\n7");
+        type(main, "1\n2\n3\n8\n8");
         main.findViewById(R.id.btn_create_frequency_table).performClick();
         String t = table();
         // Rows: number, x, frequency, percent, cumulative frequency, cumulative percent.
-        assertTrue(t, t.contains("\n2 2 2 40 3 60\n"));
+        assertTrue(t, t.contains("\n2 2 1 20 2 40\n"));
         assertTrue(t, t.contains("Sum 5 100"));
 
         main.findViewById(R.id.btn_phan_bo_thong_ke).performClick();
@@ -179,9 +179,11 @@ public class StatisticJobsTest {
         ((EditText) d.findViewById(R.id.edt_input_k)).setText("3");
         d.findViewById(R.id.btn_done_enter_num).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != d);
-        // Width (7 - 1) / 3 = 2: [1; 3] holds 1 2 2 3, (3; 5] nothing, (5; 7] the 7.
+        // Width (8 - 1) / 3 = 2.33…: [1; 3.33] holds 1 2 3, (3.33; 5.67] nothing, (5.67; 8] both 8s,
+        // though 1 + 3 × 2.33… rounds to 7.99…9.
         String g = table();
-        assertTrue(g, g.contains("1 1 - 3 4 80 4 80\n2 3 - 5 0 0 4 80\n3 5 - 7 1 20 5 100\n"));
+        assertTrue(g, g.endsWith("1 1 - 3.333333333 3 60 3 60\n2 3.333333333 - 5.666666667 0 0 3 60\n"
+                + "3 5.666666667 - 8 2 40 5 100\nSum 5 100\n"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.calnera.calcpro.url_app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,7 @@ public class AccountServerTest {
     public void registerThenLogInGiveTokensTheServerAccepts() throws Exception {
         String name = LocalServer.newName();
         Dialog register = show(new DialogRegister());
+        assertFalse(register.findViewById(R.id.tv_error_register).isShown());
         type(register, R.id.register_first_name, "Ann");
         type(register, R.id.register_late_name, "Lee");
         type(register, R.id.register_username, name);
@@ -67,6 +69,7 @@ public class AccountServerTest {
 
         Account.getInstance().setLogin(false).setToken("").setFirstName("");
         Dialog login = show(new DialogLogin());
+        assertFalse(login.findViewById(R.id.tv_error_login).isShown());
         type(login, R.id.edt_login_username, name);
         type(login, R.id.edt_login_password, "secret1");
         login.findViewById(R.id.btn_login_login).performClick();

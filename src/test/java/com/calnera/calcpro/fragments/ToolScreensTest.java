@@ -7,6 +7,7 @@ import static com.calnera.calcpro.UiDriver.start;
 import static com.calnera.calcpro.UiDriver.topWindow;
 import static com.calnera.calcpro.UiDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
@@ -71,6 +72,11 @@ public class ToolScreensTest {
         waitFor(() -> table.getAdapter().getCount() == 4);
         assertEquals(4, table.getAdapter().getCount());
         assertEquals("[F0(3)\n= 9]", table.getAdapter().getItem(3).toString());
+        // The list ends above the keyboard, so it scrolls each row into view.
+        int[] list = new int[2], keyboard = new int[2];
+        table.getLocationInWindow(list);
+        ((View) a.findViewById(R.id.keyboard).getParent()).getLocationInWindow(keyboard);
+        assertTrue(list[1] + table.getHeight() <= keyboard[1]);
     }
 
     /** The first function row's menu button. */

@@ -101,6 +101,8 @@ public class GraphJobsTest {
         assertTrue(text, text.contains("A polynomial function has no asymptote."));
         assertTrue(text, text.contains("(2, 7) – maximum"));
         assertTrue(text, text.contains("OY: (0, 3)"));
+        // The sheet's content scrolls down to the sections under its first lines.
+        assertTrue(((View) sheet.getParent()).canScrollVertically(1));
     }
 
     @Test

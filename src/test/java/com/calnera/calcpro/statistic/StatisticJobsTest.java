@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -189,6 +190,21 @@ public class StatisticJobsTest {
         String g = table();
         assertTrue(g, g.endsWith("1 1 - 3.333333333 3 60 3 60\n2 3.333333333 - 5.666666667 0 0 3 60\n"
                 + "3 5.666666667 - 8 2 40 5 100\nSum 5 100\n"));
+    }
+
+    @Test
+    public void frequencyTableScrollsSidewaysToItsLastColumns() {
+        MainActivity main = open(0);
+        type(main, "1\n2\n2");
+        main.findViewById(R.id.btn_create_frequency_table).performClick();
+        table();
+        ListView lv = ShadowDialog.getLatestDialog().findViewById(R.id.lv_frequency_table);
+        HorizontalScrollView h = (HorizontalScrollView) lv.getParent();
+        TextView last = (TextView) ((ViewGroup) lv.getChildAt(0)).getChildAt(5);
+        assertEquals("Cumulative percent", last.getText().toString());
+        assertTrue(last.getLeft() > h.getWidth());
+        h.scrollTo(lv.getWidth(), 0);
+        assertTrue(h.getScrollX() <= last.getLeft() && last.getRight() <= h.getScrollX() + h.getWidth());
     }
 
     @Test

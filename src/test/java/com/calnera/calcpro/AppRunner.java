@@ -14,6 +14,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -33,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,9 +107,14 @@ public class AppRunner {
             if (t.matches()) {
                 v.requestFocus();
                 ((EditText) v).setText(t.group(2));
-            } else if ("enter:".equals(m.group(1))) { // the keyboard's Enter key in the field
-                v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-                v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+            } else if ("enter:".equals(m.group(1))) { // the keyboard's Enter key in the field, its action key (Search) when it has one
+                int action = ((TextView) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                if (action > EditorInfo.IME_ACTION_NONE) {
+                    ((TextView) v).onEditorAction(action);
+                } else {
+                    v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                    v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                }
             } else if (m.group(1) != null || m.group(4) != null) {
                 touch(v, m.group(4) == null ? v.getWidth() / 2f : Float.parseFloat(m.group(4)),
                         m.group(4) == null ? v.getHeight() / 2f : Float.parseFloat(m.group(5)), m.group(1) != null);
@@ -297,6 +305,13 @@ public class AppRunner {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             String id = name(v, v.getId());
             System.out.println("  " + (id.isEmpty() ? "" : id + ": ") + ((TextView) v).getText());
+        }
+        ShadowWebView.LoadDataWithBaseURL page = v instanceof WebView ? shadowOf((WebView) v).getLastLoadDataWithBaseURL() : null;
+        if (page != null) { // the host draws no web page: its text, without the style sheet and tags
+            String text = page.data.replaceAll("(?is)<style.*?</style>", "").replaceAll("(?i)</?(br|p|h\\d|div|li|tr)\\b[^>]*>", "\n")
+                    .replaceAll("<[a-zA-Z/!][^>]*>", "");
+            String id = name(v, v.getId());
+            for (String line : text.split("\n")) if (!line.trim().isEmpty()) System.out.println("  " + (id.isEmpty() ? "" : id + ": ") + line.trim());
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -834,6 +834,7 @@ public abstract class ScientificBaseFragment  extends AdsBaseFragment {
     }
 
     private void clickSTO(View view) {
+        updateStateNut();
         if (view == null) {
             return;
         }

@@ -149,6 +149,17 @@ public class ScientificScreensTest {
     }
 
     @Test
+    public void shiftStoEndsShift() {
+        PreferenceApp.getInstance().putValue("type_keyboard", 0);
+        open(TYPE_PHUONG_TRINH.NORMAL);
+        press(a, R.string.nam);
+        shift(a, R.string.sto);
+        clickPopupRow(2); // → A
+        press(a, R.string.hai);
+        assertEquals("2|", input());
+    }
+
+    @Test
     public void calcPromptsForEachVariableThenEvaluates() {
         open(TYPE_PHUONG_TRINH.NORMAL);
         alpha(a, R.string.b_hoa);

@@ -18,6 +18,7 @@ import com.calnera.calcpro.model.Currency;
 import com.calnera.calcpro.model.ItemMenuSub;
 import com.calnera.calcpro.preferen.PreferenceApp;
 import com.calnera.calcpro.ui.MainActivity;
+import com.calnera.calcpro.url_app.URL;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -91,7 +93,16 @@ public class ConvertTest {
     @Test
     public void currencyOfflineUsesTheBuiltInRates() throws Exception {
         // Offline: 100 USD in euros at the snapshot's rate, and the snapshot's time.
-        Map<String, String> shown = convert(15000, R.string.mot, R.string.khong, R.string.khong);
+        String server = URL.server;
+        try (ServerSocket free = new ServerSocket(0)) {
+            URL.server = "http://127.0.0.1:" + free.getLocalPort();
+        }
+        Map<String, String> shown;
+        try {
+            shown = convert(15000, R.string.mot, R.string.khong, R.string.khong);
+        } finally {
+            URL.server = server;
+        }
         assertEquals(84.7716, Double.parseDouble(shown.get("EUR")), 1e-9);
         assertTrue(shown.get("last update").endsWith("08/14 10:00"));
     }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -50,7 +51,7 @@ import java.util.regex.Pattern;
  * The start command: runs the app under Robolectric, clicks the views named by -Dclick (resource id name,
  * visible text or key name, comma separated; "Name#2" is the second match; "back" presses the back key;
  * "restart" starts the app again on the same data; "long:Name" holds a touch; "Name@X:Y" touches the view X,Y
- * px from its top left; "field=text" types into a field; "enter:field" presses Enter in it), prints the texts
+ * px from its top left; "field=text" types into a field; "enter:field" presses Enter or its action key), prints the texts
  * on screen and saves a screenshot (-Dshot). Screens the app starts open on top and hand their result back.
  * mvn -q -Prun test -Dclick=...   (its name matches no Surefire pattern, so plain `mvn test` skips it)
  */
@@ -104,9 +105,11 @@ public class AppRunner {
                 settle(0);
             }
             if (v == null) throw new IllegalArgumentException("no view with id, text or key name '" + m.group(2) + "'");
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true); // scrolled into view, as a user would
             if (t.matches()) {
                 v.requestFocus();
                 ((EditText) v).setText(t.group(2));
+                ((EditText) v).setSelection(t.group(2).length()); // the cursor after the typed text
             } else if ("enter:".equals(m.group(1))) { // the keyboard's Enter key in the field, its action key (Search) when it has one
                 int action = ((TextView) v).getImeOptions() & EditorInfo.IME_MASK_ACTION;
                 if (action > EditorInfo.IME_ACTION_NONE) {
@@ -205,7 +208,7 @@ public class AppRunner {
 
     /**
      * The n-th shown view (from 1) named key: an exact text first, then a text without its leading flag or
-     * symbol ("France" names the row "🇫🇷   France") or a resource id name, then a key name (the name of the
+     * symbol ("France" names the row "🇫🇷   France"), its first line, or a resource id name, then a key name (the name of the
      * string a key's Nut or label tag carries: "history" is the scientific keyboard's Hist key).
      */
     private static View find(View top, String key, int n) {
@@ -220,7 +223,7 @@ public class AppRunner {
         Object tag = v.getTag(R.id.id_send_object);
         boolean match = pass == 0 ? key.equals(text)
                 : pass == 1 ? name(v, v.getId()).equalsIgnoreCase(key)
-                        || text != null && text.replaceFirst("^[\\p{So}\\p{Cs}\\s]+", "").trim().equalsIgnoreCase(key)
+                        || text != null && text.replaceFirst("^[\\p{So}\\p{Cs}\\s]+", "").split("\n")[0].trim().equalsIgnoreCase(key)
                 : name(v, tag instanceof Nut ? ((Nut) tag).getTitle1() : tag instanceof Integer ? (Integer) tag : View.NO_ID)
                         .equalsIgnoreCase(key);
         if (match && --n[0] == 0) return v;

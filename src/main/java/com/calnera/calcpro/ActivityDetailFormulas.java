@@ -237,8 +237,8 @@ public class ActivityDetailFormulas extends BaseActivity {
         new Thread("loadBitmapFromFileAndRun") {
             @Override
             public void run() {
-                try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(new java.net.URL(url).openStream());
+                try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
                     runable.load(bitmap);
                 } catch (Exception e) {
                     Utils.LOG_ERROR("Error load img: " + e.getMessage());

@@ -552,7 +552,7 @@ public class Utils {
         }
         value = UtilsCalc.fixDauLap(value);
         boolean isAm = value.startsWith("-");
-        String n = UtilsCalc.getN(value, idx);
+        String n = UtilsCalc.getN(value, value.indexOf("\u29eb"));
         ModelDetail2 detail2 = mapDetail.get(n);
         detail2.setAm(isAm);
         return detail2;
@@ -1476,7 +1476,7 @@ public class Utils {
             kq = kq.replaceAll("re", "\u22ca");
         }
         if (kq.contains("\u03bbc")) {
-            kq = kq.replaceAll("\u03bbc", "\u22cb");
+            kq = kq.replaceAll("\u03bbc(?![pn])", "\u22cb");
         }
         if (kq.contains("\u03b3p")) {
             kq = kq.replaceAll("\u03b3p", "\u22cc");
@@ -1503,7 +1503,7 @@ public class Utils {
             kq = kq.replaceAll("\u03bc\u25c0n\u25c1", "\u22eb");
         }
         if (kq.contains("\u03bc")) {
-            kq = kq.replaceAll("\u03bc", "\u22ec");
+            kq = kq.replaceAll("\u03bc(?!\u25c00\u25c1)", "\u22ec");
         }
         if (kq.contains("F")) {
             kq = kq.replaceAll("F", "\u22ed");
@@ -1554,7 +1554,7 @@ public class Utils {
             kq = kq.replaceAll("Z\u25c00\u25c1", "\u21cd");
         }
         if (kq.contains("t")) {
-            kq = kq.replaceAll("t", "\u25bd");
+            kq = kq.replaceAll("(?<!a)t|t(?!m)", "\u25bd");
         }
         if (kq.contains("G")) {
             kq = kq.replaceAll("G", "\u25be");

@@ -284,7 +284,8 @@ public class UtilsBase {
             char c = value.charAt(i);
             if (c == '⋂') {
                 char c1 = value.charAt(i - 1);
-                if (c1 != '×' && c1 != '÷' && c1 != '+' && c1 != '-') {
+                if (c1 != '×' && c1 != '÷' && c1 != '+' && c1 != '-' && c1 != '(' && c1 != '⋂'
+                        && c1 != '⋁' && c1 != '⋀' && c1 != '⨂' && c1 != '⨀') {
                     value = value.substring(0, i) + "×" + value.substring(i);
                     len++;
                     i++;

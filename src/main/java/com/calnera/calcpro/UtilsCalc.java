@@ -2433,7 +2433,7 @@ public class UtilsCalc {
             return BigNumber.sqrt(x);
         }
         BigDecimal r = BigNumber.pow(x, BigDecimal.ONE.divide(n, MC));
-        if (whole && n.compareTo(BigDecimal.valueOf(1000)) < 0) {
+        if (whole && n.signum() > 0 && n.compareTo(BigDecimal.valueOf(1000)) < 0) {
             BigDecimal k = r.setScale(0, RoundingMode.HALF_UP);
             if (k.pow(n.intValue()).compareTo(x) == 0) {
                 return k;

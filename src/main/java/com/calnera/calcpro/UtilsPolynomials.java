@@ -207,18 +207,33 @@ public class UtilsPolynomials {
         ANum aNum2 = getCalc(s2);
         List<XPower> powers1 = aNum1.getxPowers();
         List<XPower> powers2 = aNum2.getxPowers();
+        for (XPower power2 : powers2) {
+            boolean isSame = false;
+            for (XPower power1 : powers1) {
+                if (checkSamePower(power1, power2)) {
+                    isSame = true;
+                }
+            }
+            if (!isSame) {
+                power2.setN(tru2SoMuN("0", power2.getN()));
+            }
+        }
         for (XPower power1 : powers1) {
+            boolean isSame = false;
             for (XPower power2 : powers2) {
                 if (checkSamePower(power1, power2)) {
+                    isSame = true;
                     power2.setN(tru2SoMuN(power1.getN(), power2.getN()));
                 }
             }
-            powers2.add(power1);
+            if (!isSame) {
+                powers2.add(power1);
+            }
         }
         aNum2.updateListXPower(powers2);
         // Negative when exactly one operand is negative.
         aNum2.setNegative(aNum1.isNegative() && !aNum2.isNegative() || !aNum1.isNegative() && aNum2.isNegative());
-        aNum2.setA(BigNumber.nhan(aNum1.getA(), aNum2.getA()));
+        aNum2.setA(BigNumber.chia(aNum1.getA(), aNum2.getA()));
         return addCalc(aNum2);
     }
 
@@ -266,10 +281,11 @@ public class UtilsPolynomials {
             ANum x = listANums.get(n0);
             if (x != null) {
                 if (isNegative) {
-                    x.setNegative(!isNegative);
+                    x = x.clone();
+                    x.setNegative(!x.isNegative());
                 }
-                // This is the object stored in listANums itself, so a caller that changes it also
-                // changes that token.
+                // Unless a sign was stripped, this is the object stored in listANums itself, so a
+                // caller that changes it also changes that token.
                 return x;
             }
         }
@@ -364,12 +380,14 @@ public class UtilsPolynomials {
             }
         }
         int len = arrS.length;
-        List<XPower> list0 = aN0.getxPowers();
+        List<XPower> list0 = new ArrayList(aN0.getxPowers());
         List<XPower> resListPower = new ArrayList();
         aNOut:
         for (XPower power0 : list0) {
             String k0 = power0.getKey(); //x^3, x
-            for (int i = 1; i < len; i++) {
+            List<ANum> owners = new ArrayList();
+            List<XPower> founds = new ArrayList();
+            for (int i = 0; i < len; i++) {
                 ANum aN2 = arrS[i];
                 listA.add(aN2.getA());
                 if (aN2 != aN0) {
@@ -386,8 +404,12 @@ public class UtilsPolynomials {
                         // reference power.
                         continue aNOut;
                     }
-                    aN2.getxPowers().remove(found);
+                    owners.add(aN2);
+                    founds.add(found);
                 }
+            }
+            for (int j = 0; j < founds.size(); j++) {
+                owners.get(j).getxPowers().remove(founds.get(j));
             }
             resListPower.add(power0);
             aN0.getxPowers().remove(power0);
@@ -523,6 +545,8 @@ public class UtilsPolynomials {
                     powers2.add(power1);
 
                 }
+            } else {
+                powers2.add(power1);
             }
         }
         aNum2.setNegative(aNum1.isNegative() && !aNum2.isNegative() || !aNum1.isNegative() && aNum2.isNegative());
@@ -587,6 +611,7 @@ public class UtilsPolynomials {
         listANums.clear();
         id2 = 0;
         listNTC.clear();
+        isHaveNtc = false;
         String newStr = parserNTC(s);
         if (isHaveNtc) {
             // Expansion can uncover further tokens, so it repeats until none remain.
@@ -736,7 +761,7 @@ public class UtilsPolynomials {
                     xnRoot = BigNumber.toPlainString(BigNumber.nhan(n0, m0));
                     xPowerRoot.setN(xnRoot);
                 } catch (Exception e) {
-                    xPowerRoot.setN(xnRoot + "+" + heSo.getHeso2());
+                    xPowerRoot.setN(xnRoot + "×" + heSo.getHeso2());
                 }
             }
         }
@@ -765,7 +790,7 @@ public class UtilsPolynomials {
         while (s.contains("\u22b0")) {
             int fix = i0 + 1;
             int idr = Utils4.getEndCharTien('\u22b0', '\u22b1', s, fix);
-            String item = s.substring(fix, idr);
+            String item = s.substring(i0, idr + 1);
             String n = addModel(item);
             s = UtilsCalc.changeValues(s, i0, idr + 1, n);
             i0 = s.indexOf("\u22b0");
@@ -774,7 +799,7 @@ public class UtilsPolynomials {
         while (s.contains("↚")) {
             int fix = i0 + 1;
             int idr = Utils4.getEndCharTien('↚', '↛', s, fix);
-            String item = s.substring(fix, idr);
+            String item = s.substring(i0, idr + 1);
             String n = addModel(item);
             s = UtilsCalc.changeValues(s, i0, idr + 1, n);
             i0 = s.indexOf("↚");
@@ -784,7 +809,7 @@ public class UtilsPolynomials {
         while (s.contains("↜")) {
             int fix = i0 + 1;
             int idr = Utils4.getEndCharTien('↜', '↝', s, fix);
-            String item = s.substring(fix, idr);
+            String item = s.substring(i0, idr + 1);
             String n = addModel(item);
             s = UtilsCalc.changeValues(s, i0, idr + 1, n);
             i0 = s.indexOf("↜");
@@ -985,7 +1010,7 @@ public class UtilsPolynomials {
             BigDecimal b2 = BigNumber.parseBigDecimal(s2);
             return BigNumber.toPlainString(BigNumber.subtract(b1, b2));
         } catch (Exception e) {
-            return s1 + "+" + s2;
+            return s1 + "-" + s2;
         }
     }
 

@@ -27,10 +27,13 @@ public class UtilsTrueFalse {
             cha = "=";
             type = 0;
         }
-        // With no operator and no '=', kt is -1 and substring throws
-        // StringIndexOutOfBoundsException outside the try, not MyExceptionState. All operators are
+        // With no operator and no '=', kt is -1 and MyExceptionState is thrown before any
+        // substring call. All operators are
         // one char, hence kt + 1.
         int kt = s.indexOf(cha);
+        if(kt < 0){
+            throw new MyExceptionState("Error calc true false");
+        }
         String s1 = s.substring(0, kt);
         String s2 = s.substring(kt + 1);
         try{

@@ -438,6 +438,7 @@ public class BanPhim {
         // Only the most recently pressed view repeats. A new press on another key stops older
         // threads from firing.
         viewDown = view;
+        final int id = ++downId;
         new Thread(){
             @Override
             public void run() {
@@ -445,10 +446,10 @@ public class BanPhim {
                     // Timing: the first repeat fires about 400 ms after the press (200 ms here,
                     // then 200 ms in the loop), and then every 200 ms.
                     Thread.sleep(200);
-                    while(!isUp){
+                    while(!isUp && id == downId){
                         try {
                             Thread.sleep(200);
-                            if(view == viewDown){
+                            if(view == viewDown && id == downId){
                                 clickNut(view);
                             }
                         }catch (Exception e){
@@ -463,7 +464,8 @@ public class BanPhim {
         }.start();
     }
 
-    private boolean isUp = false;
+    private volatile boolean isUp = false;
+    private volatile int downId;
     /**
      * A release fires one more press if this view is still the last one pressed. A quick tap
      * therefore deletes exactly once.

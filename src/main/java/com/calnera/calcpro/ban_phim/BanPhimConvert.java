@@ -292,7 +292,8 @@ public class BanPhimConvert {
      * Shared by the UI thread (touch events) and the repeat thread started in downView.
      */
     private int countDown;
-    private boolean isUp = false;
+    private volatile boolean isUp = false;
+    private volatile Object pressDown;
 
     /**
      * Holding the key repeats it every 170 ms, with the first repeat at 170 ms. For example, a 500
@@ -304,16 +305,18 @@ public class BanPhimConvert {
         // A repeat thread fires only while its view is still the current down view, so a newer
         // press takes over from an older thread.
         viewDown = view;
+        final Object press = new Object();
+        pressDown = press;
         new Thread(){
             @Override
             public void run() {
                 try {
-                    while (!isUp) {
+                    while (!isUp && press == pressDown) {
                         try {
                             sleep(170);
                             // isUp is checked again after the sleep, so a release during the wait
                             // adds no extra press.
-                            if (view == viewDown && !isUp) {
+                            if (view == viewDown && press == pressDown && !isUp) {
                                 countDown++;
                                 clickNut(view);
                             }

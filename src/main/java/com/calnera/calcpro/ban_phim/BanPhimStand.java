@@ -425,7 +425,8 @@ public class BanPhimStand {
     }
 
 
-    private boolean isUp = false;
+    private volatile boolean isUp = false;
+    private volatile int downId;
 
     /**
      * Same repeat rule as the convert keyboard: one press every 170 ms while held, checked again
@@ -434,14 +435,15 @@ public class BanPhimStand {
     private void downView(View view) {
         countDown = 0;
         viewDown = view;
+        final int id = ++downId;
         new Thread(){
             @Override
             public void run() {
                 try {
-                    while (!isUp) {
+                    while (!isUp && id == downId) {
                         try {
                             sleep(170);
-                            if (view == viewDown && !isUp) {
+                            if (view == viewDown && !isUp && id == downId) {
                                 countDown++;
                                 clickNut(view);
                             }

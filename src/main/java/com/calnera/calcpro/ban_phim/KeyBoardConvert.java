@@ -89,6 +89,7 @@ public class KeyBoardConvert {
     }
 
     private boolean isUp = false;
+    private volatile Thread threadDown;
     public KeyBoardConvert(FragConvert convert, View view) {
         this.convert = convert;
         this.typefaceNut = Utils.getTypeNut();
@@ -182,14 +183,14 @@ public class KeyBoardConvert {
     private void downView(final View view) {
         countDown = 0;
         viewDown = view;
-        new Thread() {
+        threadDown = new Thread() {
             @Override
             public void run() {
                 try{
-                    while (!isUp){
+                    while (!isUp && threadDown == this){
                         try{
                             Thread.sleep(170);
-                            if(view == viewDown){
+                            if(view == viewDown && threadDown == this){
                                 if(!isUp) {
                                     countDown++;
                                     clickNut(view);
@@ -204,7 +205,8 @@ public class KeyBoardConvert {
                     Utils.LOG_ERROR("Error: " + ex.getMessage());
                 }
             }
-        }.start();
+        };
+        threadDown.start();
     }
 
 

@@ -45,6 +45,7 @@ public class KeyBoardStand {
     ImageView nutHistory;
     private View viewDown;
     private int countDown;
+    private volatile Thread repeatThread;
 
     private final FragStand mFrag;
 
@@ -67,17 +68,17 @@ public class KeyBoardStand {
     private void downView(final View v){
         countDown = 0;
         viewDown = v;
-        new Thread(){
+        Thread repeat = new Thread(){
             @Override
             public void run() {
                 try{
-                    // The loop exits only once upView sets isUp.
-                    while(!isUp){
+                    // The loop exits once upView sets isUp or a newer press starts another thread.
+                    while(!isUp && repeatThread == this){
                         try{
                             Thread.sleep(170);
                             // A newer press on another view replaces viewDown, so this thread
                             // stops firing without waiting for the release.
-                            if(v==viewDown && !isUp){
+                            if(v==viewDown && !isUp && repeatThread == this){
                                 // Counting repeats lets upView tell a held key from a short tap.
                                 countDown++;
                                 clickNut(v);
@@ -90,7 +91,9 @@ public class KeyBoardStand {
                     LOG_ERROR("Error: "+ex.getMessage());
                 }
             }
-        }.start();
+        };
+        repeatThread = repeat;
+        repeat.start();
     }
 
     /**
@@ -263,7 +266,7 @@ public class KeyBoardStand {
         }
     }
 
-    private boolean isUp = false;
+    private volatile boolean isUp = false;
     private final View.OnClickListener clickNut = (view -> touch((int)view.getTag(R.id.id_send_object)));
 
     private final View.OnTouchListener touchNut = new View.OnTouchListener() {

@@ -43,6 +43,7 @@ public class KeyboardFull extends KeyboardBase {
 	};
 	private View viewDown;
 	private int countDown;
+	private volatile int downId;
 
 	public KeyboardFull(Activity activity, KeyBoardManager keyBoardManager, ViewGroup parent) {
 		super(activity, keyBoardManager, parent);
@@ -62,17 +63,18 @@ public class KeyboardFull extends KeyboardBase {
 		// Reset so upView can tell a short tap (no repeats yet) from a hold.
 		countDown = 0;
 		this.viewDown = view;
+		final int id = ++downId;
 		new Thread() {
 			public void run() {
 				try {
 					// Polls every 170 ms until any key is released. A delete fires only if this
-					// view is still the last one pressed, so a newer press ends this loop's
-					// deletes. Holding for 400 ms gives repeats at 170 and 340 ms, so countDown is
+					// is still the latest press, so a newer press ends this loop. Holding for
+					// 400 ms gives repeats at 170 and 340 ms, so countDown is
 					// 2.
-					while (!isUp) {
+					while (!isUp && id == downId) {
 						try {
 							Thread.sleep(170);
-							if (view == viewDown && !isUp) {
+							if (view == viewDown && id == downId && !isUp) {
 								countDown++;
 								clickDEL();
 							}

@@ -102,7 +102,7 @@ public class KeyboardSmallDevice extends KeyboardBase{
     private View getNutShift(Nut nut, LinearLayout.LayoutParams llp, int[] res){
         nutShift = new TextView(context);
         nutShift.setTypeface(typefaceNut);
-        listView.add(new ViewNutModel(nutShift, nut));
+        synchronized (this) { listView.add(new ViewNutModel(nutShift, nut)); }
         nutShift.setOnClickListener(shift -> clickShift());
         nutShift.setLayoutParams(llp);
         nutShift.setTextColor(resourceBase.colorNutShift());
@@ -122,7 +122,7 @@ public class KeyboardSmallDevice extends KeyboardBase{
                          LinearLayout.LayoutParams llp, int[] res){
         this.nutX = new TextView(context);
         nutX.setTypeface(typefaceNut);
-        listView.add(new ViewNutModel(nutX, nut));
+        synchronized (this) { listView.add(new ViewNutModel(nutX, nut)); }
         nutX.setOnClickListener(clickNut);
         nutX.setLayoutParams(llp);
         nutX.setTextColor(res[1]);
@@ -401,9 +401,10 @@ public class KeyboardSmallDevice extends KeyboardBase{
     void updateNut() {
         for (ViewNutModel viewNutModel : listView) {
             TextView myText = viewNutModel.myText;
-            // The label comes from getLabel on the stored Nut, and the text size is then
-            // recomputed from that label.
-            myText.setText(getLabel(viewNutModel.nut));
+            // The label comes from getLabel on the Nut currently tagged on the view (or the stored
+            // Nut if none), and the text size is then recomputed from that label.
+            Nut tagged = (Nut) myText.getTag(R.id.id_send_object);
+            myText.setText(getLabel(tagged != null ? tagged : viewNutModel.nut));
             myText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSizeForNut(myText.getText().toString()));
         }
         // nutFrac is set only by the upper-row loader, so this step assumes the fraction key has

@@ -183,6 +183,7 @@ public class BieuThuc {
                     return sub(l, MUL, calc) + (implicit && !calc && !Character.isDigit(rs.charAt(0)) ? "" : "\u2244") + rs;
                 case '\u00f7':
                 case '\u22c7':
+                case '\u2220':
                     return sub(l, NEG, calc) + op + sub(r, CMB, calc);
                 default:
                     return sub(l, NEG, calc) + op + sub(r, MUL, calc);

@@ -226,6 +226,8 @@ public class DrawGraphRegression extends CommandBase {
                 float xLocal = (float) (-b / (2 * c));
                 float leftX = (float) (-goc.x / pixelForX);
                 float rightX = (float) ((rightLimit - goc.x) / pixelForX);
+                // The vertex cursor is kept within the visible range so both halves stay bounded.
+                xLocal = Math.max(leftX, Math.min(xLocal, rightX));
 
                 float startX = leftX;
                 float startY = (float) calculateBac2_x(a, b, c, startX);

@@ -79,16 +79,25 @@ public class DrawGraphSolve extends CommandBase {
         return y;
     }
 
+    private double dfx(double x) {
+        double y = 0;
+        for (int i = 0; i < heSo.length - 1; i++) {
+            y = y * x + heSo[i] * (heSo.length - 1 - i);
+        }
+        return y;
+    }
+
     private void drawMain(Canvas canvas) {
         graphPaint.setColor(colorOfGraph);
         graphPaint.setStyle(android.graphics.Paint.Style.STROKE);
         float step = 2 * Utils4.getDensity();
         Path path = new Path();
         boolean started = false;
-        double xPrev = 0, yPrev = 0;
+        double xPrev = 0, yPrev = 0, dPrev = 0;
         for (float px = 0; px <= widthParent + step; px += step) {
             double x = (px - goc.x) / pixelForX;
             double y = fx(x);
+            double d = dfx(x);
             float py = (float) (goc.y - y * pixelForY);
             // Points far outside the view are clamped so the path stays drawable.
             py = Math.max(-heightParent, Math.min(2f * heightParent, py));
@@ -103,10 +112,19 @@ public class DrawGraphSolve extends CommandBase {
                     graphPaint.setColor(colorOfPoint);
                     drawPointT(canvas, root, 0, "");
                     graphPaint.setColor(colorOfGraph);
+                } else if ((dPrev < 0) != (d < 0)) {
+                    // A turning point between two samples: marked when it lies on the x axis.
+                    double turn = xPrev - dPrev * (x - xPrev) / (d - dPrev);
+                    if (Math.round(goc.y - fx(turn) * pixelForY) == Math.round(goc.y)) {
+                        graphPaint.setColor(colorOfPoint);
+                        drawPointT(canvas, turn, 0, "");
+                        graphPaint.setColor(colorOfGraph);
+                    }
                 }
             }
             xPrev = x;
             yPrev = y;
+            dPrev = d;
         }
         canvas.drawPath(path, graphPaint);
         graphPaint.setColor(colorOfPoint);

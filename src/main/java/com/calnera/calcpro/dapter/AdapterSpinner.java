@@ -64,10 +64,12 @@ public class AdapterSpinner extends BaseAdapter {
         Unit unit = mList.get(position);
 
         String item = unit.getLabelResource();
-        // The label is set only when it is non-null and non-empty. Otherwise the text view keeps
-        // its current text.
+        // The label is set only when it is non-null and non-empty. Otherwise the text view is
+        // cleared.
         if (item != null && !item.isEmpty()){
             holder.mTvItem.setText(item);
+        }else{
+            holder.mTvItem.setText("");
         }
 
         // donvi() goes to setText(int) as a string resource id. A value of -1 means there is none,

@@ -128,15 +128,15 @@ public class AdapterUnitTo extends BaseAdapter {
                     clickUnitItem.clickUnitItem((Unit)mObject);
                 }
             });
-            // Returning false leaves the long press unconsumed, so the click listener on this view
-            // can still run on release.
+            // Returning true consumes the long press, so the click listener on this view does not
+            // run on release.
             holder.tvValue.setOnLongClickListener(v1->{
                 Object mObject = v1.getTag(R.id.id_send_object_2);
                 if(mObject instanceof String){
                     String mStr = (String) mObject;
                     showDialogCopy(context, mStr);
                 }
-                return false;
+                return true;
             });
             listView.add(holder);
             v.setTag(R.id.id_send_view, holder);

@@ -46,7 +46,7 @@ public class PhepChia extends PhepTinhBase {
         int rowA = type == 0 ? 1 : 0;
         int rows = rowA + 2 * qDigits + 2;
         int left = type == 0 ? n + b.length() + 1 : n;
-        int right = type == 0 ? 0 : b.length() + 2 + (type == 2 ? qDigits + 1 : 0);
+        int right = type == 0 ? 0 : Math.max(b.length() + 2 + (type == 2 ? qDigits + 1 : 0), qDigits + 2);
         layout(left + right, rows);
         // layout centres columns 0..cols-1; columns right of the units are negative here.
         xRight = (width - (left + right) * colW) / 2f + left * colW;

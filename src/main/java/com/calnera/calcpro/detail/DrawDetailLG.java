@@ -65,7 +65,7 @@ public class DrawDetailLG extends DrawDetails
                 ct = Utils.updateKetQuaToMu(Utils.myFormat(angle))
                         +chTudiem+" = " +
                         Utils.updateKetQuaToMu(Utils.myFormat(angleNew))
-                        +chTudiem+" + "+ ts + " \u00D7 "+pi;
+                        +chTudiem+" + "+ ts + " \u00D7 2"+"\u00D7"+pi;
                 tanAngle = Utils.updateKetQuaToMu(Utils.myFormat(angleNew));
                 chuThich = ct + "\u2a5a";
                 chuThich += "\u2241";

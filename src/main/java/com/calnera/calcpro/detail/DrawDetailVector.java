@@ -51,6 +51,8 @@ public class DrawDetailVector extends DrawDetails {
             }
             sizeVtB = measureVector (this.vectorB);
             init ();
+        }else if (type==1 || (type>=3 && type<=6)){
+            throw new MyExceptionState("vector is null");
         }
         setupContentDraw ();
         // Title and value are joined with the row separator the content strings use, so the
@@ -386,7 +388,7 @@ public class DrawDetailVector extends DrawDetails {
 
     private void drawSumVector(Canvas canvas, Paint paint) throws NumberException, MyExceptionState, MyException {
         xStart = (int) perspective.getXStartAlignLeft (0, widthDraw, widthParent);
-        x0 = xStart;
+        x0 = 0;
         paint.setStyle (Paint.Style.STROKE);
         if (isMienTren(angle))
             y0 = heightParent/3 + goc.y;

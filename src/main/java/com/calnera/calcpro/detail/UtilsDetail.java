@@ -12,6 +12,7 @@ public class UtilsDetail {
      */
     private static  boolean checkFrac(String value) {
         int index = value.indexOf('_');
+        if (index < 0) return false;
         String sTu = value.substring(0, index);
         String sMau = value.substring(index + 1);
         try {
@@ -183,6 +184,7 @@ public class UtilsDetail {
         if (ch1 == '≚') {
             int index1 = value.indexOf('≚');
             int index2 = value.indexOf('≜');
+            if (index2 < 0) return false;
             if (!checkFrac(value.substring(index1 + 1, index2))) return false;
             // At least two characters must follow '≜': the operator and the start of the second
             // operand.

@@ -184,7 +184,7 @@ public class ModelX {
         if(isTypeNum){
             typeNumA = typeNumA.negate();
         }else{
-            coefficient = UtilsCalc.fixDauLap("-" + coefficient);
+            coefficient = UtilsCalc.fixDauLap("-" + getA2(coefficient));
         }               
     }
 

@@ -130,7 +130,7 @@ public class PaserEquation {
         if(start < 0) return detail;
         int end = start + 1;
         String exp = getValueInItem(detail, op, end);
-        end += exp.length();
+        end = start + exp.length();
         return parserComponent(detail, op, exp, start, end);
     }
 
@@ -957,6 +957,14 @@ public class PaserEquation {
         if (a.compareTo(ModelTypeNum.instanceNum(0)) && b.compareTo(ModelTypeNum.instanceNum(0))) {
             return listNghiem;
         } else {
+
+            // Only a linear factor b·x + c is left, so it is recorded as it is.
+            if (a.compareTo(ModelTypeNum.instanceNum(0))) {
+                String sx = b.getValue() + "\u2a58" + c.getValue();
+                detail.bieuthucChung.add(UtilsCalc.fixDauLap(sx));
+                listNghiem.add(sx);
+                return listNghiem;
+            }
 
             // delta = b^2 - 4ac
             String strDelta = Utils.mu(b.getDataCalc(), 2L) + "-4\u2244" + Utils.getAddNgoac(a.getDataCalc())
@@ -2185,7 +2193,7 @@ public class PaserEquation {
             StringBuilder tuso = new StringBuilder("1");
             StringBuilder mu = new StringBuilder("0");
             if(s.contains("\u2a32") || s.contains("\u29e5")){
-                s.replaceAll("\u00d7", "\u2244");
+                s = s.replaceAll("\u00d7", "\u2244");
                 for(String s2 : s.split("\u2244")){
                     if(s2.equals("\u2a32")){
                         mu.append("+1");
@@ -2315,6 +2323,7 @@ public class PaserEquation {
                     }
 
                     List<ModelX2> listModelX2 = parserListCongTru(listCongTru);
+                    if(listModelX2 == null) return null;
                     MausoDetail ms = new MausoDetail();
                     ms.tuso = tuso;
                     ms.mauso = mauso;
@@ -2330,6 +2339,7 @@ public class PaserEquation {
                 }
                 
                 List<ModelX2> listModelX2 = parserListCongTru(listCongTru);
+                if(listModelX2 == null) return null;
                 MausoDetail ms = new MausoDetail();
                 ms.tuso = tuso;
                 ms.mauso = mauso;
@@ -4051,7 +4061,7 @@ public class PaserEquation {
 
                 return new NghiemTraVe(new Nghiem[]{new Nghiem(negativeCV, "=")}, pt);
 
-            } else if (dInt == 0 && cInt != 0 && bInt != 0) {
+            } else if (dInt == 0 && cInt != 0) {
 //            a*x^3 + b*x^2 + c*x = 0
 //                => x(a*x^2 + b*x + c) = 0
 
@@ -4429,6 +4439,6 @@ public class PaserEquation {
             throw new IllegalStateException("Loi parserDetail do");
         }
 
-        return parserComponent(str, "%", s1, viTriTrai2, viTriTrai);
+        return parserComponent(str, "%", s1, viTriTrai2, index + 1);
     }
 }

@@ -661,12 +661,13 @@ public class PaserEquation2 {
             Utils.mu(parseb.getDataCalc(), parseNumber.getDataCalc());
             builder.append("\u2a5a");
             builder.append(baseLanguage.khai_can_bac(parseNumber.getDisplayReal()));
-            // For an even degree with b > 0, the condition an ≥ 0 is only shown as a step. The
-            // sub-problem actually solved is an op b^n.
+            // For an even degree with b > 0, the sub-problem an op b^n is solved and its roots are
+            // kept only where an ≥ 0.
             builder.append("\u2a5a\u2219 ").append(Utils.math(an)).append(" \u2265 0.\u2a5a");
             ketqua = paserEquation2.parser(an + " " + op + " " + Utils.mu(parseb.getDisplayReal(), parseNumber.getDisplayReal()));
             builder.append(ketqua.getDetail());
-            return new NghiemTraVe(ketqua.getNghiems(), builder.toString());
+            SetWrap domain = runSingle(new PaserEquation2(baseLanguage), an + " \u2265 0");
+            return new NghiemTraVe(SetWrap.from(ketqua).intersect(domain).toNghiemArray(), builder.toString());
         }catch (Exception e){
             return null;
         }
@@ -1492,7 +1493,7 @@ public class PaserEquation2 {
                         if (numType1.compareTo(numType2)) {
                             nghiemNT = nghiemLog4(equa, "", N1, x1, x2, num);
                             if (nghiemNT != null) {
-                                detail += "⩚<=> " + Utils.math(Utils.logN(numType1.getDisplayReal(), x1)) + " + "
+                                detail += "⩚<=> " + Utils.math(Utils.logN(numType1.getDisplayReal(), x1)) + " - "
                                         + Utils.math(Utils.logN(numType2.getDisplayReal(), x2)) + " = "
                                         + Utils.math(num);
                                 detail += nghiemNT.getDetail();
@@ -2800,13 +2801,13 @@ public class PaserEquation2 {
                 str += "\u2a5a( " + Utils.math(base) + " > 0 & " + Utils.math(base) + " \u2260 1)";
                 phuongtrinh = a + "=" + bc;
             } else if (negAPlusBPlusCZero || negAPlusBEqNegC || negAEqNegBMinusC) {
-                String ac = "(" + a + ")\u00d7(" + c + ")";
-                str = cs + "\u2a5a<=> " + Utils.math(Utils.logN(base, b)) + " = " + Utils.math(Utils.logN(base, a))
+                String bc = "(" + b + ")\u00d7(" + c + ")";
+                str = cs + "\u2a5a<=> " + Utils.math(Utils.logN(base, a)) + " = " + Utils.math(Utils.logN(base, b))
                         + " + " + Utils.math(Utils.logN(base, c));
-                str += "\u2a5a<=> " + Utils.math(Utils.logN(base, b)) + " = " + Utils.math(Utils.logN(base, ac));
-                str += "\u2a5a<=> " + Utils.math(b) + " = " + Utils.math(ac);
+                str += "\u2a5a<=> " + Utils.math(Utils.logN(base, a)) + " = " + Utils.math(Utils.logN(base, bc));
+                str += "\u2a5a<=> " + Utils.math(a) + " = " + Utils.math(bc);
                 str += "\u2a5a( " + Utils.math(base) + " > 0 & " + Utils.math(base) + " \u2260 1)";
-                phuongtrinh = b + "=" + ac;
+                phuongtrinh = a + "=" + bc;
             } else if (negAMinusBPlusCZero || negAMinusBEqNegC || negAEqBMinusC) {
                 String ab = "(" + a + ")\u00d7(" + b + ")";
                 str = cs + "\u2a5a<=> " + Utils.math(Utils.logN(base, c)) + " = " + Utils.math(Utils.logN(base, a))
@@ -3162,7 +3163,7 @@ public class PaserEquation2 {
                 long ong = A.getALong();
                 long ngoai = B.getALong();
                 if (ong > ngoai) {
-                    BigDecimal x = UtilsCalc.calculCan(BigNumber.getBigDec(ong),
+                    BigDecimal x = UtilsCalc.calculLog(BigNumber.getBigDec(ong),
                             BigNumber.getBigDec(ngoai));
                     // The rewrite is used only when x is a whole number. Otherwise the method
                     // falls through to null.
@@ -3179,7 +3180,7 @@ public class PaserEquation2 {
                     }
                 } else {
 
-                    BigDecimal x = UtilsCalc.calculCan(BigNumber.getBigDec(ngoai), BigNumber.getBigDec(ong));
+                    BigDecimal x = UtilsCalc.calculLog(BigNumber.getBigDec(ngoai), BigNumber.getBigDec(ong));
                     if (BigNumber.isIntValue(x)) {
                         st += "\u2a5a" + "<=> " + Utils.math(Utils.mu(ong + "", a ))
                                 + " = " + Utils.math(Utils.mu(Utils.mu(ong + "", x + ""), b ));
@@ -3283,6 +3284,10 @@ public class PaserEquation2 {
         }
 
         listLog.clear();
+        listCanN.clear();
+        listPhanSo.clear();
+        listNgoacs.clear();
+        listMus.clear();
         
         String keyAtmp, keyBtmp, key;
 
@@ -3395,6 +3400,21 @@ public class PaserEquation2 {
                 PaserEquation2 paserEquation2 = new PaserEquation2(baseLanguage);
 
                 NghiemTraVe nghiemTraVe = null;
+
+                // For an inequality with a variable denominator, the direction depends on the
+                // sign of mau, so each sign is solved on its own.
+                if (typeDau != 0 && mau.contains("\u2a32")) {
+                    String rhs = keyB.equals("1") ? mau : Utils.getAddNgoac(mau) + "\u2244" + Utils.getAddNgoac(keyB);
+                    SetWrap mauPos = runSingle(paserEquation2, mau + " > 0")
+                            .intersect(runSingle(paserEquation2, tu + dauString + rhs));
+                    SetWrap mauNeg = runSingle(paserEquation2, mau + " < 0")
+                            .intersect(runSingle(paserEquation2, tu + invertOp(dauString) + rhs));
+                    SetWrap res = mauPos.union(mauNeg);
+                    detail = detail + "\u2a5a\u21d2 " + Utils.math(nv(cur(mau + " > 0", tu + " " + dauString + " " + rhs),
+                            cur(mau + " < 0", tu + " " + invertOp(dauString) + " " + rhs)));
+                    detail = detail + "\u2a5a<=> " + Utils.math(solutionLine(res));
+                    return new NghiemTraVe(res.toNghiemArray(), detail);
+                }
 
                 // When the other side is "1", the product is dropped and tu is solved against mau
                 // directly.
@@ -3554,8 +3574,8 @@ public class PaserEquation2 {
             return new NghiemTraVe(new Nghiem[]{result.get(0), result.get(1), result.get(2), result.get(3)}, detail);
         }
         
-        // Zero, or more than four, surviving roots give an empty array.
-        return new NghiemTraVe(new Nghiem[0], detail);
+        // Zero surviving roots give an empty array, and more than four are returned as they are.
+        return new NghiemTraVe(result.toArray(new Nghiem[0]), detail);
     }
 
     private NghiemTraVe phantichChuaCan(String st, String keyTtmp, String keyAtmp, String keyBtmp, String key, int typeDau){
@@ -3698,7 +3718,7 @@ public class PaserEquation2 {
             String w2 = listCanN.get(1);
             String w3 = listCanN.get(2);
 
-            NghiemTraVe nghiem2 = getNghiemCanN5(st, w3, w, w2);
+            NghiemTraVe nghiem2 = getNghiemCanN5(st, w2, w3, w);
             if(nghiem2 != null) return nghiem2;
         }
 
@@ -3772,8 +3792,9 @@ public class PaserEquation2 {
             if (parts.size() == 2) {
                 if (swapped) {
                     if (!base.contains("\u2a32")) {
-                        arg = "";
-                        base = "";
+                        String tmp = arg;
+                        arg = base;
+                        base = tmp;
                     }
                     try {
                         String shown = "" + Utils.math(equa);
@@ -4449,15 +4470,16 @@ public class PaserEquation2 {
             }
         }
 
-        // TH4: expr op X², dùng cùng dấu op
+        // TH4: expr op X², đảo dấu op
         if (right.equals(x2Str) && !left.contains("\u2a32")) {
+            int opDao = op == 1 ? 3 : op == 3 ? 1 : op == 2 ? 4 : op == 4 ? 2 : op;
             try {
                 ModelTypeNum lv = ModelTypeNum.instanceNum(BigNumber.parseBigDecimal(left));
-                return ketluanNghiemx2(lv, op);
+                return ketluanNghiemx2(lv, opDao);
             } catch (Exception se) {
                 try {
                     ModelTypeNum lv = UtilsCalc.calcResult(left, 0);
-                    return ketluanNghiemx2(lv, op);
+                    return ketluanNghiemx2(lv, opDao);
                 } catch (Exception ex) {
                     return null;
                 }

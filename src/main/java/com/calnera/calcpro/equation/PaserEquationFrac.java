@@ -254,7 +254,7 @@ public class PaserEquationFrac {
                         c5 = thuongso[1];
                         if (b5.compareTo(ModelTypeNum.instanceNum(0))) {
                             if (c5.compareTo(ModelTypeNum.instanceNum(-1))) {
-                                detail.tuso = "-" + detail.tuso;//doi dau @
+                                detail.tuso = "-" + Utils.getAddNgoac(detail.tuso);//doi dau @
                             }
                             else if (!c5.compareTo(ModelTypeNum.instanceNum(1))) {
                                 detail.bieuthucChung.add(c5.getDataCalc());
@@ -264,9 +264,16 @@ public class PaserEquationFrac {
                 } catch (Exception e) {
                 }
             }
-            // Nothing of degree one or two is left to factor.
-            if (a5.compareTo(ModelTypeNum.instanceNum(0)) && b5.compareTo(ModelTypeNum.instanceNum(0))) {
-                return new ArrayList<>();
+            // A remaining linear quotient is recorded as a factor; otherwise nothing of degree one
+            // or two is left to factor.
+            if (a5.compareTo(ModelTypeNum.instanceNum(0))) {
+                List<String> listThuc = new ArrayList<>();
+                if (!b5.compareTo(ModelTypeNum.instanceNum(0))) {
+                    String x = b5.getValue() + "\u2a58" + c5.getValue();
+                    detail.bieuthucChung.add(UtilsCalc.fixDauLap(x));
+                    listThuc.add(x);
+                }
+                return listThuc;
             } 
             
             String deltax = Utils.mu(b5.getDataCalc(), 2L) 
@@ -296,7 +303,7 @@ public class PaserEquationFrac {
                     detail.bieuthucChung = in3;
                 }
                 List<String> listThuc = new ArrayList<>();
-                listThuc.add(ModelTypeNum.instanceNum(1).getValue() + "\u2a58" + x1x2.getValue());
+                listThuc.add(ModelTypeNum.instanceNum(1).getValue() + "\u2a58" + x1x2.negate().getValue());
                
                 return listThuc;
             }
@@ -703,6 +710,9 @@ public class PaserEquationFrac {
                         list = UtilsSolve.getListCongTru(mau);
                     }
                     List<ModelX2> mm = parserListCongTru(list);
+                    if (mm == null) {
+                        return null;
+                    }
                     MausoDetail md = new MausoDetail();
                     md.tuso = tu;
                     md.mauso = mau;
@@ -718,6 +728,9 @@ public class PaserEquationFrac {
                     list = UtilsSolve.getListCongTru(mau);
                 }
                 List<ModelX2> mm = parserListCongTru(list);
+                if (mm == null) {
+                    return null;
+                }
                 MausoDetail md = new MausoDetail();
                 md.tuso = tu;
                 md.mauso = mau;
@@ -804,8 +817,9 @@ public class PaserEquationFrac {
                 int vt;
                 // A factor "p⨘q" and its negation "-p⨘-q" are the same factor up to sign. When the
                 // negated form is already registered, this fraction reuses it and its numerator
-                // takes a minus sign. If p is positive, the registered entry's value becomes the
-                // positive-leading form.
+                // takes a minus sign. If p is positive, the registered entry's value becomes this
+                // positive-leading form, this numerator keeps its sign, and fractions holding only
+                // the negated form take the minus sign when the missing factors are built.
                 if (s.contains("\u2a58")) {//neu nghiem chua dung den x
                     vt = s.indexOf("\u2a58");
                     ModelTypeNum st = ModelTypeNum.instanceByValue(s.substring(0, vt));
@@ -819,7 +833,9 @@ public class PaserEquationFrac {
                         if (st.signum() > 0) {
                             nghiemFinal.put(nghiemdoi, s);
                         }
-                        md.tuso = "-"+ Utils.getAddNgoac(md.tuso);//doi dau @
+                        else {
+                            md.tuso = "-"+ Utils.getAddNgoac(md.tuso);//doi dau @
+                        }
                         md.bieuthucChung.add(nghiemdoi);
                         continue;
                     }
@@ -895,13 +911,18 @@ public class PaserEquationFrac {
                         mauNho.append(Utils.getAddNgoac(sx2)).append(nhanvoi);
                         sx3 = sx1;
                         // A fraction whose own factor list already holds this factor gets nothing.
-                        // Every other fraction records the factor in thieu as missing.
+                        // One holding only the negated key has its numerator negated. Every other
+                        // fraction records the factor in thieu as missing.
                         itnv:
                         for (MausoDetail md : tuso) {
                             for (String s : md.bieuthucChung) {
                                 if (allow.equals(s)) {
                                     continue itnv;
                                 }
+                            }
+                            if (!allow.equals(str) && md.bieuthucChung.contains(str)) {
+                                md.tuso = "-"+ Utils.getAddNgoac(md.tuso);//doi dau @
+                                continue;
                             }
                             md.thieu = md.thieu + Utils.getAddNgoac(sx3) + nhanvoi;
                         }

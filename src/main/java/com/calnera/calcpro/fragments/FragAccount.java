@@ -220,6 +220,7 @@ public class FragAccount extends AdsBaseFragment implements View.OnClickListener
                 @Override
                 public void onRegisterSuccess() {
                     loginDone();
+                    viewPagerListShareAdapter.loginDone();
                 }
 
                 @Override

@@ -227,7 +227,8 @@ public class FragCalculationFormulas extends Fragment implements KeyBoardManager
     }
     
     /**
-     * Each variable name is used as a regular expression and replaced in list order. Wrapping the
+     * Each variable name is used as a regular expression and replaced in list order, except where a
+     * subscript (≲) follows it, which makes it another variable such as v≲0≳. Wrapping the
      * value in parentheses keeps it as one operand: x = -2 in "x^2" gives "(-2)^2" = 4 rather than
      * -(2^2).
      */
@@ -236,7 +237,7 @@ public class FragCalculationFormulas extends Fragment implements KeyBoardManager
         for(String var : variables){
             ViewHoder viewHoder = mapInputVariable.get(var);
             if(viewHoder != null){
-                values = values.replaceAll(var, "(" + viewHoder.drawMath.getValues() + ")");
+                values = values.replaceAll(var + "(?!\u2272)", "(" + viewHoder.drawMath.getValues() + ")");
             }
         }
         getKetQua(values, new RunnableGetKetQua() {

@@ -230,7 +230,7 @@ public class FragConvert extends AdsBaseFragment implements View.OnClickListener
         return R.drawable.ic_convert_night;
     }
 
-    private void clickAc() {
+    private synchronized void clickAc() {
         // The empty input is shown as "0", because xuly turns an empty mValues into "0".
         mValues = "";
         updateShow();
@@ -243,7 +243,7 @@ public class FragConvert extends AdsBaseFragment implements View.OnClickListener
         setResourceKeyboard();
     }
 
-    private void clickNut(String txt) {
+    private synchronized void clickNut(String txt) {
         MainApplication.getInstance().touchNut();
         // Key text is appended raw. Implicit multiplication and leading zeros are handled later in
         // xuly.
@@ -251,7 +251,7 @@ public class FragConvert extends AdsBaseFragment implements View.OnClickListener
         updateShow();
     }
 
-    private void clickXoa() {
+    private synchronized void clickXoa() {
         // A lone "0" is left in place, and an empty input is left alone.
         if (mValues.length() > 0) {
             if (!mValues.equalsIgnoreCase("0")) {
@@ -301,10 +301,14 @@ public class FragConvert extends AdsBaseFragment implements View.OnClickListener
                 try {
                     URL url = new URL(spurl);
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-                    urlConnection.setRequestMethod("GET");
-                    urlConnection.setConnectTimeout(5000);
-                    InputStream in = new BufferedInputStream(urlConnection.getInputStream());
-                    s = Utils.convertStreamToString(in);
+                    try {
+                        urlConnection.setRequestMethod("GET");
+                        urlConnection.setConnectTimeout(5000);
+                        InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+                        s = Utils.convertStreamToString(in);
+                    } finally {
+                        urlConnection.disconnect();
+                    }
                 } catch (Exception e) {
                     Utils.LOG_ERROR("Error download: " + e.getMessage());
                     s = getDefault();
@@ -458,7 +462,7 @@ public class FragConvert extends AdsBaseFragment implements View.OnClickListener
         mVetTat1.setOnClickListener(this);
         imgDown.setOnClickListener(this);
         // Offers the clipboard text for pasting. If reading it throws, "0" is offered instead.
-        // Returning false leaves the long press unconsumed.
+        // Returning true consumes the long press.
         mValuesFrom.setOnLongClickListener(v1 -> {
             try {
                 Object clipBoard = Utils2.getClipboard(getActivity());
@@ -467,7 +471,7 @@ public class FragConvert extends AdsBaseFragment implements View.OnClickListener
                 showDialogCopyAndPaste("0");
             }
 
-            return false;
+            return true;
         });
 
         icAddUnit = v.findViewById(R.id.ic_add_unit);
@@ -668,8 +672,10 @@ public class FragConvert extends AdsBaseFragment implements View.OnClickListener
                 public void clickBtn1() {
                     myDialog.dismiss();
                     // Pasting replaces the whole input rather than appending to it.
-                    mValues = data;
-                    updateShow();
+                    synchronized (FragConvert.this) {
+                        mValues = data;
+                        updateShow();
+                    }
                 }
 
                 @Override
@@ -885,8 +891,10 @@ public class FragConvert extends AdsBaseFragment implements View.OnClickListener
         new Thread("loadBitmapFromFileAndRun") {
             @Override
             public void run() {
-                String res = xuly();
-                runnable.run(res);
+                synchronized (FragConvert.this) {
+                    String res = xuly();
+                    runnable.run(res);
+                }
             }
         }.start();
     }

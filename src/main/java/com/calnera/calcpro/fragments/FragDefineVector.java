@@ -320,6 +320,7 @@ public class FragDefineVector extends AdsBaseFragment implements KeyBoardManager
         int[] c2 = resourceBase.bgCurrentBase2(MainApplication.getInstance().getContext());
         vctA.setTextColor(c2[1]);
         lyVtcA.setBackgroundResource(c2[0]);
+        update();
     }
     /**
      * Needs listVCT filled by continueWorking. The output is the format that continueWorking reads
@@ -347,7 +348,9 @@ public class FragDefineVector extends AdsBaseFragment implements KeyBoardManager
             ((MainActivity)activity).setBackPree(false);
 
             // Saving only happens while attached, and onResume reloads, so edits persist across
-            // pauses.
+            // pauses. The editor text is committed to the selected vector first.
+            mItemBefor = mCurrentId;
+            nextHeSo();
             saveWorking();
         }
 

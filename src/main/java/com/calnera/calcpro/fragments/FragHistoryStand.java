@@ -61,7 +61,8 @@ public class FragHistoryStand extends AdsBaseFragment implements View.OnClickLis
      * Day-start timestamps joined with "_", each entry added as "_" + millis, so a non-empty value
      * starts with "_". listFilter reads it and removeAll resets it.
      */
-    private String allDays = "";
+    private volatile String allDays = "";
+    private int allDaysGeneration = 0;
 
     public static FragHistoryStand newIntance(){
         return new FragHistoryStand();
@@ -387,7 +388,10 @@ public class FragHistoryStand extends AdsBaseFragment implements View.OnClickLis
                     StandHistoryDB.getInstances().delesteAll();
                     adapter.updateList(new ArrayList<>());
                     setTitleFilter(getString(R.string.all_ft));
-                    allDays = "";
+                    synchronized (FragHistoryStand.this) {
+                        allDaysGeneration++;
+                        allDays = "";
+                    }
                 }
 
                 @Override
@@ -594,9 +598,14 @@ public class FragHistoryStand extends AdsBaseFragment implements View.OnClickLis
      * adjacent in the list.
      */
     private void getAllDayInHis(){
+        final int startGeneration;
+        synchronized (this) {
+            startGeneration = allDaysGeneration;
+        }
         Thread th = new Thread("loadBitmapFromFileAndRun"){
             public void run(){
                 List<HistoryStand> list = StandHistoryDB.getInstances().getListHistory();
+                String days = "";
                 for (HistoryStand item : list){
                     long time = 0;
                     try {
@@ -605,9 +614,14 @@ public class FragHistoryStand extends AdsBaseFragment implements View.OnClickLis
                     if (time != 0){
                         String dayForWeek = getDay(time);
                         long myDay = getLongToDate(dayForWeek);
-                        if (!allDays.endsWith(""+myDay)){
-                            allDays += "_" + myDay;
+                        if (!days.endsWith(""+myDay)){
+                            days += "_" + myDay;
                         }
+                    }
+                }
+                synchronized (FragHistoryStand.this) {
+                    if (startGeneration == allDaysGeneration) {
+                        allDays = days;
                     }
                 }
             }

@@ -185,9 +185,10 @@ public class FragListShare extends Fragment implements View.OnClickListener{
                         }
                         hideWaiting();
                     }, volleyError -> {
-                        // On a network error only the spinner is hidden. No notice or retry button
-                        // appears.
+                        // On a network error the spinner is hidden and the notice is shown with the
+                        // retry button.
                         hideWaiting();
+                        showNotiListShare(true);
                         Utils.LOG_ERROR("Error volley: "+volleyError.getMessage());
                     }) {
                 @Override

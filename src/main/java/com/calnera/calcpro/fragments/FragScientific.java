@@ -126,8 +126,8 @@ public class FragScientific extends AdsBaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        isClickBang = false;
         saveWorking();
+        isClickBang = false;
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -384,7 +384,7 @@ public class FragScientific extends AdsBaseFragment {
         }
     };
     private View viewDown;
-    private boolean isUp = false;
+    private volatile boolean isUp = false;
 
     // Repeats the pressed key every 200 ms while it is held down
     private void downView(View view){
@@ -400,9 +400,14 @@ public class FragScientific extends AdsBaseFragment {
                     while (!isUp) {
                         try {
                             Thread.sleep(200);
-                            if (view == viewDown){
-                                clickNut(view);
-                            }
+                            view.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (!isUp && view == viewDown){
+                                        clickNut(view);
+                                    }
+                                }
+                            });
                         } catch (Exception e) {
                             Utils.LOG("Error: " + e.getMessage());
                         }
@@ -1165,13 +1170,15 @@ public class FragScientific extends AdsBaseFragment {
             // After =, mAns already holds the new result, so the Ans shown inside the expression
             // refers to the previous one (see getAns).
             String ans = getAns();
-            phepToan = Utils.tinhAns(phepToan, ans);
-            local = local + ans.length() - 1;
+            while (phepToan.contains("⇞")) {
+                phepToan = Utils.tinhAns(phepToan, ans);
+                local = local + ans.length() - 1;
+            }
         }
         if (phepToan.contains("⊕")) {
             String preAns = mAnsOld;
             // With no PreAns, the ⊕ marker stays in the saved text.
-            if (!UtilsNew.isEmty(preAns)) {
+            while (!UtilsNew.isEmty(preAns) && phepToan.contains("⊕")) {
                 phepToan = Utils.tinhPreAns(phepToan, preAns);
                 local = local + preAns.length() - 1;
             }
@@ -1420,9 +1427,14 @@ public class FragScientific extends AdsBaseFragment {
                             });
                         } else {
                             nhapAn = NhapAn.NULL;
-                            mPaserVl.setText(cache1, false);
-                            cache1 = "";
-                            clickBangNormal();
+                            getActivity().runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mPaserVl.setText(cache1, false);
+                                    cache1 = "";
+                                    clickBangNormal();
+                                }
+                            });
                         }
                     }
                 });
@@ -1645,11 +1657,11 @@ public class FragScientific extends AdsBaseFragment {
                     // The loop ends with l = xl when f(xl) and f(X) have opposite signs or AC has
                     // set breakSolve. A NaN product also ends it. A product of exactly zero does
                     // not end it, and the search goes on.
+                    fx2 = mmWeak.get().getFxAt(phepToan, xl);
                     if (!(fx2 * fx1 >= 0) || mmWeak.get().breakSolve) {
                         l = xl;
                         break;
                     }
-                    fx2 = mmWeak.get().getFxAt(phepToan, xl);
                     if (fx2 * fx1 > 0) {
                         // The second probe is the negation of xl, so it mirrors around zero rather
                         // than around X. When its sign differs from f(X), it becomes the other end
@@ -1680,7 +1692,7 @@ public class FragScientific extends AdsBaseFragment {
                 double fc = mmWeak.get().getFxAt(phepToan, c);
                 // Each pass replaces the end whose sign matches f(c), so the root stays inside the
                 // bracket. The loop exits normally only once |f(c)| ≤ 1E-9.
-                while (Math.abs(fc) > 1E-9) {
+                while (Math.abs(fc) > 1E-9 && !mmWeak.get().breakSolve) {
                     if (fc * fx0 < 0) {
                         x0 = c;
                     } else {
@@ -1690,6 +1702,10 @@ public class FragScientific extends AdsBaseFragment {
                     fx0 = mmWeak.get().getFxAt(phepToan, x0);
                     c = (x0 * fl - l * fx0) / (fl - fx0);
                     fc = mmWeak.get().getFxAt(phepToan, c);
+                }
+
+                if (mmWeak.get().breakSolve) {
+                    return "Error";
                 }
 
                 // When the nearest integer makes f exactly zero, that integer is returned instead
@@ -1790,7 +1806,7 @@ public class FragScientific extends AdsBaseFragment {
                     double c = (xr * fx - xl * fxr) / (fx - fxr);
                     double fc = mmWeak.get().getFxAt(funtion, c);
                     double xr2 = xr;
-                    while (Math.abs(fc) > 1E-11) {
+                    while (Math.abs(fc) > 1E-11 && !mmWeak.get().breakSolve) {
                         if (fc * fx < 0) {
                             xl = c;
                         } else {
@@ -1800,6 +1816,9 @@ public class FragScientific extends AdsBaseFragment {
                         fxr = mmWeak.get().getFxAt(funtion, xr2);
                         c = (xr2 * fx - xl * fxr) / (fx - fxr);
                         fc = mmWeak.get().getFxAt(funtion, c);
+                    }
+                    if (mmWeak.get().breakSolve) {
+                        return "Error";
                     }
                     // A zero of the derivative counts as a root only when f itself is within 1E-11
                     // there. The nearest integer is preferred when it makes f exactly zero.
@@ -2053,12 +2072,12 @@ public class FragScientific extends AdsBaseFragment {
                     check = Math.abs(Double.parseDouble(kq));
                     if (check != 0) {
                         check_value = String.valueOf(check);
-                        // Scientific notation keeps its first 4 characters plus the exponent, so
+                        // Scientific notation keeps at most 4 mantissa characters plus the exponent, so
                         // 1.23456E-7 becomes "1.23E-7". Other values get two decimals, so 0.004
                         // prints as "0.00".
                         if (check_value.contains("E")) {
                             int local_E = check_value.indexOf("E");
-                            String a1 = check_value.substring(0, 4);
+                            String a1 = check_value.substring(0, Math.min(4, local_E));
                             String a2 = check_value.substring(local_E);
                             check_value = a1 + a2;
                         } else {
@@ -2228,7 +2247,7 @@ public class FragScientific extends AdsBaseFragment {
             mau = "2";
         } else if (kq.contains("1.73205080756887")) {
             check = true;
-            return "\u2ab13\u2ab2";
+            return kq.startsWith("-") ? "-\u2ab13\u2ab2" : "\u2ab13\u2ab2";
         } else if (kq.contains("0.57735026918962")) {
             check = true;
             tu = "\u2ab13\u2ab2";

@@ -348,6 +348,7 @@ public class FragSetting extends AdsBaseFragment implements View.OnClickListener
         boolean isSound = MainApplication.getInstance().isSoundOn;
         if(!isSound){
             MainApplication.getInstance().isSoundOn = true;
+            PreferenceApp.getInstance().putValue("savestatesound", true);
             soundLabel.setImageResource(sound(true));
             mSoundBar.setAlpha(1);
         }

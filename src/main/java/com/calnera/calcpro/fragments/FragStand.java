@@ -249,7 +249,7 @@ public class FragStand extends AdsBaseFragment implements View.OnClickListener {
             position = calculator.length();
 
             show(true);
-            showKetQua(calculator);
+            getKetQua();
         }
     }
 
@@ -331,11 +331,11 @@ public class FragStand extends AdsBaseFragment implements View.OnClickListener {
 
 
     private void xulyString(RunnableWithString runable, boolean updateC, boolean save) {
+        String s = xuly(updateC, save);
         new Thread("loadBitmapFromFileAndRun") {
             @Override
             public void run() {
 
-                String s = xuly(updateC, save);
                 runable.run(s);
             }
         }.start();
@@ -353,8 +353,8 @@ public class FragStand extends AdsBaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Runs on the worker thread started by xulyString, so it changes mValues and position off the
-     * UI thread. The order matters: the implicit "×" insertions shift position first, then
+     * Runs on the calling thread before xulyString starts its worker, so it changes mValues and
+     * position on the UI thread. The order matters: the implicit "×" insertions shift position first, then
      * updateContro puts the cursor marker at the shifted position, and only then is the undo
      * snapshot taken.
      */
@@ -432,7 +432,7 @@ public class FragStand extends AdsBaseFragment implements View.OnClickListener {
      */
     private String fixValues2(String tempV) {
         String values = tempV;
-        for (int i = 1; i < values.length() - 1; i++) {
+        for (int i = 0; i < values.length() - 1; i++) {
             char kt = values.charAt(i);
             switch (kt) {
                 case ')':

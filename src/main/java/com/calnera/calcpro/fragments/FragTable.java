@@ -57,6 +57,7 @@ public class FragTable extends AdsBaseFragment implements KeyBoardManager, View.
     private boolean isShowMore;
     private RelativeLayout lyContentTable;
     private RelativeLayout proWaitLoadTable;
+    private volatile List<EquationTable> equationTablesContent = new ArrayList<>();
     private EquationTable currentEquation;
     private KeyboardBase mKeyboard;
     private Perspective2 mPerspectiveAddEquation;
@@ -739,7 +740,8 @@ public class FragTable extends AdsBaseFragment implements KeyBoardManager, View.
     private List<List<String>> getListDataContent() throws NumberException {
         List<List<String>> dataContent = new ArrayList<>();
 
-        int size = equationTables.size();
+        List<EquationTable> tables = equationTablesContent;
+        int size = tables.size();
 
         BigDecimal BvalueStart = BigNumber.parseBigDecimal(valueStart);
         BigDecimal BvalueEnd = BigNumber.parseBigDecimal(valueEnd);
@@ -751,7 +753,7 @@ public class FragTable extends AdsBaseFragment implements KeyBoardManager, View.
             List<String> dataX = new ArrayList<>();
 
             for(int j = 0; j < size; j++) {
-                EquationTable equationTable = equationTables.get(j);
+                EquationTable equationTable = tables.get(j);
 
                 // A failing equation yields an "Error" cell for this row only. The other equations
                 // and rows are still computed.
@@ -824,12 +826,23 @@ public class FragTable extends AdsBaseFragment implements KeyBoardManager, View.
     }
 
     private void showContentTable1(final RunnableWithShowTable runnable) {
+        List<EquationTable> snapshot = new ArrayList<>();
+        for (EquationTable e : equationTables)
+            snapshot.add(new EquationTable(e.id(), e.getValues()));
+        equationTablesContent = snapshot;
         ChildExecutor.getInstance().execute(() -> {
             try {
                 List<List<String>> dataContent = getListDataContent();
                 runnable.run(dataContent);
             }
-            catch (Exception ignored) {
+            catch (Exception e) {
+                Activity activity = getActivity();
+                if(activity != null) {
+                    activity.runOnUiThread(() -> {
+                        hideWaitLoadContent();
+                        Toast.makeText(activity, "Error", Toast.LENGTH_SHORT).show();
+                    });
+                }
             }
             return null;
         });

@@ -141,8 +141,8 @@ public class Programmer extends AdsBaseFragment implements View.OnClickListener{
         }
     };
     private View viewDown;
-    private boolean isUp = false;
-    private int countDown;
+    private volatile boolean isUp = false;
+    private volatile int countDown;
 
     /**
      * A release counts as a tap only when the repeat loop has not deleted anything yet (countDown
@@ -166,7 +166,7 @@ public class Programmer extends AdsBaseFragment implements View.OnClickListener{
 
         // The loop sleeps 170 ms before each repeat, so the first repeated delete happens 170 ms
         // after the press. A hold of 500 ms deletes twice and then the release deletes nothing.
-        // clickDel runs on this thread, and only the view updates are posted to the UI thread.
+        // Each repeated clickDel is posted to the UI thread, so values is only changed there.
         new Thread() {
             @Override
             public void run() {
@@ -181,7 +181,7 @@ public class Programmer extends AdsBaseFragment implements View.OnClickListener{
                                     return;
                                 }
                                 countDown++;
-                                clickDel();
+                                v.post(() -> clickDel());
 
                             }
                         }
@@ -460,7 +460,10 @@ public class Programmer extends AdsBaseFragment implements View.OnClickListener{
                     }
                     // Runs after every key has been created and added to listView, so all keys
                     // start dimmed or enabled for the current base.
-                    updateNut();
+                    FragmentActivity act = getActivity();
+                    if (act != null) {
+                        act.runOnUiThread(Programmer.this::updateNut);
+                    }
                 }
                 catch (Exception ex) {
                     Utils.LOG_ERROR("Exception");
@@ -849,10 +852,12 @@ public class Programmer extends AdsBaseFragment implements View.OnClickListener{
     }
 
     private void updateNut() {
-        for (ViewNutModel viewNutModel : listView) {
-            int idLabel = viewNutModel.idLabel;
-            float alpha = getAlpha(idLabel);
-            viewNutModel.myText.setAlpha(alpha);
+        synchronized (this) {
+            for (ViewNutModel viewNutModel : listView) {
+                int idLabel = viewNutModel.idLabel;
+                float alpha = getAlpha(idLabel);
+                viewNutModel.myText.setAlpha(alpha);
+            }
         }
     }
 

@@ -782,7 +782,10 @@ public class Scientific36x extends ScientificBaseFragment {
         if (activity != null) {
             activity.runOnUiThread(() -> {
                 // Builder threads append to listView, so the loop works on a copy.
-                List<ViewNutModel> models = new ArrayList<>(listView);
+                List<ViewNutModel> models;
+                synchronized (Scientific36x.this) {
+                    models = new ArrayList<>(listView);
+                }
                 for (ViewNutModel model : models) {
                     switch (stateNut) {
                         case SHIFT:

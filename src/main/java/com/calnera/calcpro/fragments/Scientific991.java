@@ -329,10 +329,10 @@ public class Scientific991 extends ScientificBaseFragment {
         int label = nut.getTitle1();
         view.setOnTouchListener(touchNut);
         view.setTextColor(dimen[1]);
-        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSizeForNut(view.getText().toString()));
         setBackgroundNut(view, dimen[0], label, 1);
         view.setGravity(Gravity.CENTER);
         view.setText(label);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSizeForNut(view.getText().toString()));
         view.setTag(R.id.id_send_object, nut);
         return view;
     }
@@ -864,7 +864,10 @@ public class Scientific991 extends ScientificBaseFragment {
             // Iterates over a snapshot because the builder thread may still be appending to
             // listView. Keys added after the snapshot keep their current text until the next
             // update.
-            List<ViewNutModel> models = new ArrayList<>(listView);
+            List<ViewNutModel> models;
+            synchronized (Scientific991.this) {
+                models = new ArrayList<>(listView);
+            }
             for (ViewNutModel m : models) {
                 switch (stateNut) {
                     case SHIFT -> {
@@ -958,7 +961,7 @@ public class Scientific991 extends ScientificBaseFragment {
         btn1St.setVisibility(GONE);
         btn2Nd.setVisibility(VISIBLE);
         btn2Nd.setText(nutFrac.nut.getTitle2());
-        btn3Th.setText(nutFrac.nut.getTitle3());
+        btn3Th.setText(nutFrac.nut.getTitle3HaveEmpty());
     }
 
     /**

@@ -1202,9 +1202,10 @@ public abstract class ScientificBaseFragment  extends AdsBaseFragment {
         // values.
         while (expre.contains("⊕")) {
             try {
-                expre = UtilsCalc.tinhPreAns(value, mAnsOld);
+                expre = UtilsCalc.tinhPreAns(expre, mAnsOld);
             } catch (Exception e) {
                 expre = value;
+                break;
             }
         }
         if (expre.contains("⇞")) {
@@ -1456,7 +1457,10 @@ public abstract class ScientificBaseFragment  extends AdsBaseFragment {
                 mPopupWindow.setBackgroundDrawable(ContextCompat.getDrawable(activity, resourceBase.bgMenu()));
 
                 mPopupWindow.showAsDropDown(nutStoD);
-                mPopupWindow.setOnDismissListener(this::showGuideDetail);
+                mPopupWindow.setOnDismissListener(() -> {
+                    clickStoD();
+                    showGuideDetail();
+                });
                 // After 500 ms the S⇔D conversion is run once to demonstrate it.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     activity.runOnUiThread(this::clickStoD);

@@ -381,10 +381,10 @@ public class ScientificFragment1 extends ScientificBaseFragment {
         int input = nut.getTitle1();
         result.setOnTouchListener(touchNut);
         result.setTextColor(bgNuts[1]);
+        result.setText(input);
         result.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSizeForNut(result.getText().toString()));
         setBackgroundNut(result, bgNuts[0], input, 1);
         result.setGravity(Gravity.CENTER);
-        result.setText(input);
 
         result.setTag(R.id.id_send_object, nut);
         return result;
@@ -554,10 +554,10 @@ public class ScientificFragment1 extends ScientificBaseFragment {
         result.setTypeface(typefaceNut);
         result.setOnClickListener(clickNut);
         result.setTextColor(bgNuts[1]);
+        result.setText(input);
         result.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSizeForNut(result.getText().toString()));
         setBackgroundNut(result, bgNuts[0], input, style);
         result.setGravity(Gravity.CENTER);
-        result.setText(input);
 
         result.setTag(R.id.id_send_object, nut);
         return result;
@@ -960,7 +960,10 @@ public class ScientificFragment1 extends ScientificBaseFragment {
         Activity activity = getActivity();
         if (activity != null) {
             activity.runOnUiThread(() -> {
-                List<ViewNutModel> listViewTemp = new ArrayList<>(listView);
+                List<ViewNutModel> listViewTemp;
+                synchronized (this) {
+                    listViewTemp = new ArrayList<>(listView);
+                }
                 for (ViewNutModel viewNutModel : listViewTemp) {
                     switch (stateNut) {
                         // The shifted function moves into the main label and the small shift label
@@ -1050,7 +1053,7 @@ public class ScientificFragment1 extends ScientificBaseFragment {
         btn1.setVisibility(View.GONE);
         btn2.setVisibility(View.VISIBLE);
         btn2.setText(nutFrac.nut.getTitle2());
-        btn3.setText(nutFrac.nut.getTitle3());
+        btn3.setText(nutFrac.nut.getTitle3HaveEmpty());
     }
 
     /**

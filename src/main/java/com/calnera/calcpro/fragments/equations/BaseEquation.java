@@ -252,7 +252,10 @@ public class BaseEquation extends AdsBaseFragment implements KeyBoardManager {
 
     @Override
     public void clickConst(CONST co) {
-        mPaserVl.clickConstan(co);
+        if (!isClickBang) {
+            setUpBefore();
+            mPaserVl.clickConstan(co);
+        }
         hideKetQua();
     }
 
@@ -296,9 +299,10 @@ public class BaseEquation extends AdsBaseFragment implements KeyBoardManager {
 
     private void updateLast() {
         ModelInputPt md = list.get(list.size() - 1);
-        md.values(mPaserVl.getValue());
+        String temp = mPaserVl.fixWhenClickBang(false);
+        md.values(temp);
         try {
-            md.vlResult(UtilsCalc.calcResult(mPaserVl.getValue(), 0));
+            md.vlResult(UtilsCalc.calcResult(temp, 0));
             // update() is not called on this path, so the last input's display is refreshed here.
             md.tvValue().setText(md.vlResult().getValueReduce());
         } catch (Exception e) {

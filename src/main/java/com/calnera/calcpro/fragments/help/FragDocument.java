@@ -34,6 +34,7 @@ public class FragDocument extends AdsBaseFragment implements View.OnClickListene
      */
     private List<DocumentMode> listGoc = new ArrayList<>();
     private WebView wv1;
+    private TaskSeach taskSeach;
     /**
      * Shared page head. It defines the CSS classes the section strings rely on: .button for key
      * captions, p.inset for display mock-ups, h2.line for section titles and p.exp for worked
@@ -416,6 +417,7 @@ public class FragDocument extends AdsBaseFragment implements View.OnClickListene
                 // An empty field restores every section directly, without starting a background
                 // search. Clearing the box therefore shows the full list at once.
                 if (UtilsNew.isEmpty(s.toString())) {
+                    cancelSearch();
                     updateList(listGoc);
                 } else {
                     searchHelp(s.toString());
@@ -429,6 +431,7 @@ public class FragDocument extends AdsBaseFragment implements View.OnClickListene
                 // The button does the same as typing. It also moves focus back to the field when
                 // there is nothing to search for.
                 if (UtilsNew.isEmpty(key)) {
+                    cancelSearch();
                     updateList(listGoc);
                     edtSeach.requestFocus();
                 } else {
@@ -445,7 +448,7 @@ public class FragDocument extends AdsBaseFragment implements View.OnClickListene
         // listeners read the field when they fire, so they filter this list.
         listGoc = documentModes();
         String data = getDataContent(listGoc);
-        wv1.loadData(data, "text/html", "UTF-8");
+        wv1.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
     }
 
     /**
@@ -454,15 +457,22 @@ public class FragDocument extends AdsBaseFragment implements View.OnClickListene
      */
     private void updateList(List<DocumentMode> list) {
         String data = getDataContent(list);
-        wv1.loadData(data, "text/html", "UTF-8");
+        wv1.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         wv1.reload();
     }
 
     private void searchHelp(String inputData) {
-        // Each call starts its own task on the shared thread pool, and earlier tasks are neither
-        // cancelled nor ordered. Whichever task posts last sets the page, so several searches in
-        // flight can finish in any order.
-        new TaskSeach(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, inputData);
+        // Each call starts its own task on the shared thread pool and cancels the previous one,
+        // so only the latest search sets the page.
+        cancelSearch();
+        taskSeach = new TaskSeach(this);
+        taskSeach.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, inputData);
+    }
+
+    private void cancelSearch() {
+        if (taskSeach != null) {
+            taskSeach.cancel(false);
+        }
     }
 
     @Override
@@ -591,7 +601,11 @@ public class FragDocument extends AdsBaseFragment implements View.OnClickListene
             // The filter always runs over the full list in listGoc, not over the sections
             // currently shown. Each search therefore starts from every section, whatever was
             // displayed before.
-            for (DocumentMode mode : mmWeak.get().listGoc) {
+            FragDocument fragment = mmWeak.get();
+            if (fragment == null) {
+                return list;
+            }
+            for (DocumentMode mode : fragment.listGoc) {
                 // The query is matched only against each section's key, never its HTML, and as a
                 // substring anywhere in the key. For example, "sin" matches six keys: "sin, cos,
                 // tan", both "sin" entries, "sinh, cosh, tanh" and both "sinh" entries. Matches
@@ -608,7 +622,10 @@ public class FragDocument extends AdsBaseFragment implements View.OnClickListene
             super.onPostExecute(list);
             // onPostExecute runs on the main thread, so the WebView calls in updateList happen
             // there. An empty match list shows a page with no sections.
-            mmWeak.get().updateList(list);
+            FragDocument fragment = mmWeak.get();
+            if (fragment != null) {
+                fragment.updateList(list);
+            }
         }
     }
 }

@@ -514,14 +514,14 @@ public class DrawPhepToan {
                             if (x == '|') {
                                 paint.setColor(GetColor.ofDauDraw());
                                 // The baseline sits h/2 below the axis, less 2 px. After the
-                                // cursor and placeholder colours, the colour is set to
-                                // GetColor.ofTextManHinh(), not colorOfText.
+                                // cursor and placeholder colours, the colour is set back to
+                                // colorOfText.
                                 canvas.drawText(String.valueOf(x), xEnd, h/2 + yStart - 2, paint);
-                                paint.setColor(GetColor.ofTextManHinh());
+                                paint.setColor(colorOfText);
                             } else if (x == '□') {
                                 paint.setColor(Color.RED);
                                 canvas.drawText(String.valueOf(x), xEnd, h/2 + yStart - 2, paint);
-                                paint.setColor(GetColor.ofTextManHinh());
+                                paint.setColor(colorOfText);
                             } else {
                                 canvas.drawText(String.valueOf(x), xEnd, h/2 + yStart - 2, paint);
                             }

@@ -133,7 +133,7 @@ public class DrawStand {
             x += 14f;
             canvas.drawText(String.valueOf(c), x, y, p);
             addListPoint(c, x, y);
-            return widthChar + 2;
+            return widthChar + 16f;
         }else if(c == '%'){
             x = x + 3f;
             canvas.drawText(String.valueOf(c), x, y, p);

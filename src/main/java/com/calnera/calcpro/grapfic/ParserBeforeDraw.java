@@ -181,6 +181,7 @@ public class ParserBeforeDraw {
             int endIndex = Utils4.getEndCharTien('\u22a7', '\u22aa', valRe, index + 1);
             String val = valRe.substring(index + 1, endIndex);
             int index2;
+            colorSet = color;
             if((index2 = val.indexOf('\u2a59')) != -1){
                 int type = Integer.parseInt(val.substring(0,index2));
                 colorSet = (type == 1) ? color2 : color;
@@ -325,7 +326,7 @@ public class ParserBeforeDraw {
                 float h = tag.heihgt;
                 // A word that would run past the usable width starts a new line at x = 0. That
                 // line's height starts from this word.
-                if ((x + w) > widthReal) {
+                if (x > 0 && (x + w) > widthReal) {
                     line++;
                     x = 0;
                     map.put(line, h);

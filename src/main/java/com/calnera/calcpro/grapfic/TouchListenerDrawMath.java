@@ -70,6 +70,12 @@ public class TouchListenerDrawMath implements View.OnTouchListener {
                 }
                 break;
             }
+            case MotionEvent.ACTION_POINTER_UP: {
+                // The drag goes on from the finger that stays down, which may not be pointer 0.
+                int rest = event.getActionIndex() == 0 ? 1 : 0;
+                mPointerLast.set(event.getX(rest), event.getY(rest));
+                break;
+            }
             case MotionEvent.ACTION_UP: {
                 disallowIntercept(v, false);
                 if (!isMove && tickListener != null) {

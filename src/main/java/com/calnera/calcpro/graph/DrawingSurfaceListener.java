@@ -61,6 +61,7 @@ public class DrawingSurfaceListener implements View.OnTouchListener{
                     long nanoSecondsLast = mZoomTimeStamp;
                     // ignore single-finger drags shortly after a pinch
                     if (nanoSecondsNow < nanoSecondsLast + 250 * 1000000) {
+                        mPointerMean.set(0, 0);
                         break;
                     }
 

@@ -218,8 +218,18 @@ public final class ExprParser {
         i++;
         // Error offsets from these sub-parsers count from the start of numStr or denStr, not from
         // s.
-        Node num = new ExprParser(numStr).parseExpr();
-        Node den = new ExprParser(denStr).parseExpr();
+        ExprParser np = new ExprParser(numStr);
+        Node num = np.parseExpr();
+        np.skipWs();
+        if (np.i < np.n) {
+            throw new ParseException("Ký tự thừa trong phân số", start + np.i);
+        }
+        ExprParser dp = new ExprParser(denStr);
+        Node den = dp.parseExpr();
+        dp.skipWs();
+        if (dp.i < dp.n) {
+            throw new ParseException("Ký tự thừa trong phân số", cach + 1 + dp.i);
+        }
         return new Div(num, den);
     }
 

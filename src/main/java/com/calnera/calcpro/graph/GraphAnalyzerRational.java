@@ -339,8 +339,15 @@ public final class GraphAnalyzerRational {
             pos++;
             // Each part is parsed by a new parser over its own substring, so this parser's pos
             // stays just past the closing marker.
-            PolyBD num = new RationalParserBD(nText).parsePoly();
-            PolyBD den = new RationalParserBD(dText).parsePoly();
+            RationalParserBD np = new RationalParserBD(nText);
+            PolyBD num = np.parsePoly();
+            np.skipWs();
+            RationalParserBD dp = new RationalParserBD(dText);
+            PolyBD den = dp.parsePoly();
+            dp.skipWs();
+            if (np.pos != np.len || dp.pos != dp.len) {
+                throw new RuntimeException("Bad fraction");
+            }
             return new Rational(num, den);
         }
 
@@ -617,6 +624,9 @@ public final class GraphAnalyzerRational {
         }
         StringBuilder sb = new StringBuilder(strings.get("hs_xd_r") + " \\ {");
         for (int i = 0; i < denRoots.list.size(); i++) {
+            if (containsApprox(denRoots.list.subList(0, i), denRoots.list.get(i))) {
+                continue;
+            }
             if (i > 0) {
                 sb.append(", ");
             }
@@ -773,9 +783,11 @@ public final class GraphAnalyzerRational {
             int k = R.degree() - Dn.degree();
             BigDecimal tk = R.leading().multiply(invLead, mc);
             q[k] = tk;
-            // mulMonomial returns an unnormalized array, so the subtraction's normalize is what
-            // lowers R.degree() and advances the loop.
-            R = R.sub(Dn.mulMonomial(k, tk), mc).normalize();
+            // mulMonomial returns an unnormalized array. The term at R's current degree is then
+            // dropped outright, so R.degree() always falls and the loop advances.
+            int dR = R.degree();
+            R = R.sub(Dn.mulMonomial(k, tk), mc);
+            R = new PolyBD(Arrays.copyOf(R.coeffs, dR)).normalize();
         }
         return new Division(new PolyBD(q).normalize(), R.normalize());
     }
@@ -789,8 +801,17 @@ public final class GraphAnalyzerRational {
         if (dems.list.isEmpty()) {
             out.append("   ").append(strings.get("tiemcan6")).append("\n");
         } else {
+            List<BigDecimal> seen = new ArrayList<>();
+            Roots remRoots = solveRootsUpToQuadratic(div.rem);
             for (BigDecimal a : dems.list) {
+                if (containsApprox(seen, a)) {
+                    continue;
+                }
+                seen.add(a);
                 out.append("   → x = ").append(Utils.myFormat(a)).append(", Q(x) = 0.\n");
+                if (div.rem.isZero() || remRoots.contains(a)) {
+                    continue;
+                }
                 out.append("     ").append(strings.get("tiemcan4")).append(Utils.myFormat(a)).append(") ").append(strings.get("tiemcan5")).append(Utils.myFormat(a)).append(".\n");
             }
         }

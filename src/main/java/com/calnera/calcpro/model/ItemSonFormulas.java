@@ -6,7 +6,7 @@ public class ItemSonFormulas {
 	private final String title;
 	private final List<ItemFormulas> listContent;
 	/**
-	 * Starts at 0 and changes only through setPriotitize.
+	 * Starts at 0 unless set by the constructor, and otherwise changes only through setPriotitize.
 	 */
 	private int priotitize= 0;
 
@@ -21,6 +21,7 @@ public class ItemSonFormulas {
 	public ItemSonFormulas(String title, List<ItemFormulas> listContent, int priotitize) {
 		this.title = title;
 		this.listContent = listContent;
+		this.priotitize = priotitize;
 	}
 
 	public List<ItemFormulas> getListContent() {

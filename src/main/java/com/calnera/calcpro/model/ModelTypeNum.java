@@ -510,7 +510,7 @@ public class ModelTypeNum {
         if (BigNumber.isLongValue(radicand)) {
             return newSpecial(coefficient, radicand.longValue(), ms);
         } else {
-            return instanceI(BigNumber.chia(BigNumber.nhan(Utils4.PI, coefficient), radicand));
+            return instanceI(BigNumber.chia(BigNumber.nhan(ms == 1 ? Utils4.PI : Utils4.E, coefficient), radicand));
         }
     }
 
@@ -518,7 +518,7 @@ public class ModelTypeNum {
         if (BigNumber.isLongValue(coefficient)) {
             return newSpecial(coefficient.longValue(), radicand, ms);
         } else {
-            return instanceI(BigNumber.chia(BigNumber.nhan(Utils4.PI, coefficient), BigNumber.getBigDec(radicand)));
+            return instanceI(BigNumber.chia(BigNumber.nhan(ms == 1 ? Utils4.PI : Utils4.E, coefficient), BigNumber.getBigDec(radicand)));
         }
     }
 
@@ -527,7 +527,7 @@ public class ModelTypeNum {
         if (BigNumber.isLongValue(coefficient) && BigNumber.isLongValue(radicand)) {
             return newSpecial(coefficient.longValue(), radicand.longValue(), ms);
         } else {
-            return instanceI(BigNumber.chia(BigNumber.nhan(Utils4.PI, coefficient), radicand));
+            return instanceI(BigNumber.chia(BigNumber.nhan(ms == 1 ? Utils4.PI : Utils4.E, coefficient), radicand));
         }
     }
 
@@ -548,7 +548,7 @@ public class ModelTypeNum {
         if (BigNumber.isLongValue(radicand)) {
             return instanceSpecial2(coefficient, radicand.longValue(), ms);
         } else {
-            return instanceI(BigNumber.chia(BigNumber.nhan(Utils4.PI, coefficient), radicand));
+            return instanceI(BigNumber.chia(BigNumber.nhan(ms == 1 ? Utils4.PI : Utils4.E, coefficient), radicand));
         }
     }
 
@@ -556,7 +556,7 @@ public class ModelTypeNum {
         if (BigNumber.isLongValue(coefficient)) {
             return instanceSpecial2(coefficient.longValue(), radicand, ms);
         } else {
-            return instanceI(BigNumber.chia(BigNumber.nhan(Utils4.PI, coefficient), BigNumber.getBigDec(radicand)));
+            return instanceI(BigNumber.chia(BigNumber.nhan(ms == 1 ? Utils4.PI : Utils4.E, coefficient), BigNumber.getBigDec(radicand)));
         }
     }
 
@@ -565,7 +565,7 @@ public class ModelTypeNum {
         if (BigNumber.isLongValue(coefficient) && BigNumber.isLongValue(radicand)) {
             return instanceSpecial2(coefficient.longValue(), radicand.longValue(), ms);
         } else {
-            return instanceI(BigNumber.chia(BigNumber.nhan(Utils4.PI, coefficient), radicand));
+            return instanceI(BigNumber.chia(BigNumber.nhan(ms == 1 ? Utils4.PI : Utils4.E, coefficient), radicand));
         }
     }
 
@@ -1344,6 +1344,8 @@ public class ModelTypeNum {
             // Vector elements must not contain "⩙". Trailing empty elements are lost when
             // String.split reads them back.
             return arrayToString(dataVector)+"⊻7";
+        } else if (type == 8) {
+            return data + "⊻8";
         } else {
             return BigNumber.toPlainString(mainValue) + "⊻" + type;
         }

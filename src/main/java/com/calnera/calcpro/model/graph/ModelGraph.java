@@ -230,10 +230,10 @@ public class ModelGraph implements Serializable {
     @Override
     public String toString() {
         return type.get_id() + "\u22bd"
-                + valuesA + "\u2a5a" + resultA.getValue() + "\u22bd"
-                + valuesB + "\u2a5a" + resultB.getValue() + "\u22bd"
-                + valuesC + "\u2a5a" + resultC.getValue() + "\u22bd"
-                + valuesD + "\u2a5a" + resultD.getValue() + "\u22bd";
+                + (valuesA == null ? "0" : valuesA) + "\u2a5a" + resultA.getValue() + "\u22bd"
+                + (valuesB == null ? "0" : valuesB) + "\u2a5a" + resultB.getValue() + "\u22bd"
+                + (valuesC == null ? "0" : valuesC) + "\u2a5a" + resultC.getValue() + "\u22bd"
+                + (valuesD == null ? "0" : valuesD) + "\u2a5a" + resultD.getValue() + "\u22bd";
     }
 
     /**

@@ -36,6 +36,15 @@ public class DialogIntro extends DialogBase {
     }
 
     /**
+     * Used only when the system recreates the dialog; the mode and screen are not known then, so
+     * the dialog closes itself.
+     */
+    public DialogIntro() {
+        this.type = null;
+        this.parentView = null;
+    }
+
+    /**
      * MainActivity opens this dialog only for these six modes; any other mode gets no picture.
      */
     private String[] getImages() {
@@ -68,6 +77,10 @@ public class DialogIntro extends DialogBase {
     @Override
     protected void processCreateView(View view) {
         view.findViewById(R.id.btn_close).setOnClickListener(v -> dismiss());
+        if (type == null) {
+            dismiss();
+            return;
+        }
         LinearLayout layoutIntro = view.findViewById(R.id.layout_intro);
         int margin = (int) (8 * Utils4.getDensity());
         int maxHeight = parentView.getHeight() * 3 / 4;

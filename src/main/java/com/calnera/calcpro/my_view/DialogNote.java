@@ -694,7 +694,13 @@ public class DialogNote extends DialogFragment implements View.OnClickListener {
         // dialog shows the draft cached by the last onPause, and the restored id decides which
         // stored note a save updates.
         if (mCurrentNoteEdit != null) {
-            mCurrentNoteEdit.setId(PreferenceApp.getInstance().getInteger("cache_id_note", -1));
+            int cachedId = PreferenceApp.getInstance().getInteger("cache_id_note", -1);
+            NoteCSDL stored = cachedId != -1 ? StandHistoryDB.getInstances().getNote("" + cachedId) : null;
+            if (stored != null) {
+                mCurrentNoteEdit = stored;
+            } else {
+                mCurrentNoteEdit.setId(cachedId);
+            }
         }
         if (edtNoteTitle != null) {
             edtNoteTitle.setText(PreferenceApp.getInstance().getString("cache_title_note", ""));

@@ -181,7 +181,7 @@ public class DialogRegister extends DialogFragment {
                     edPass.requestFocus();
                     layoutPassword.setBackgroundResource(R.drawable.bg_edt_red);
                     hopLe = false;
-                    showToast = false;
+                    showToast |= !UtilsNew.passIsInvalid(loadEdPass);
                 }
 
                 if (UtilsNew.passIsInvalid(username)) {

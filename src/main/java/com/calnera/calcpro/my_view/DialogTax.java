@@ -194,6 +194,7 @@ public class DialogTax extends DialogFragment implements View.OnClickListener {
                 // flags the list, so calculateTax shows nothing.
                 if (current.getStartTax().compareTo(current.getEndTax()) == 0 && i != mList.size()-1) {
                     mList.remove(i);
+                    i--;
                 } else if (current.getStartTax().compareTo(current.getEndTax()) > 0 && i != mList.size()-1) {
                     isErrorInList = true;
                 } else {
@@ -443,16 +444,21 @@ public class DialogTax extends DialogFragment implements View.OnClickListener {
      * 30 at 20, with amount 50 and reduce 5, give taxable 45 and tax 0.5 + 2 + 3 = 5.5.
      */
     private void taskGetResult(BigDecimal bdt1, BigDecimal bdt2, RunnableGetResult runnableGetResult) {
+        List<TaxModel> bands = new ArrayList<>();
+        for (TaxModel m : mList) {
+            bands.add(new TaxModel(m.getStartTax(), m.getEndTax(), m.getTaxPercent()).setFirst(m.isFirst()).setEnd(m.isEnd()));
+        }
         ChildExecutor.getInstance().execute(() -> {
             BigDecimal thue = BigDecimal.ZERO;
             BigDecimal bd1 = bdt1;
             BigDecimal bd2 = bdt2;
-            // From here bd1 is the taxable income, amount minus reduce, and it is reported as the
-            // first result.
+            // From here bd1 is the taxable income, amount minus reduce but never below 0, and it is
+            // reported as the first result.
             bd1 = BigNumber.subtract(bd1, bd2);
-            int mSize = mList.size();
+            if (bd1.signum() < 0) bd1 = BigDecimal.ZERO;
+            int mSize = bands.size();
             for (int i = 0; i<mSize; i++) {
-                TaxModel item = mList.get(i);
+                TaxModel item = bands.get(i);
                 // The end item has no upper bound, so everything above its start is taxed at its
                 // rate and the loop stops.
                 if (item.isEnd()) {

@@ -145,6 +145,10 @@ public class DialogTaxAdd extends DialogFragment implements View.OnClickListener
         Activity activity = getActivity();
         if (activity != null) {
             activity.runOnUiThread(() -> {
+                if (!tax.isEmpty() && (edtInputPercent.getText().toString().isEmpty()
+                        || edtInputData.getText().toString().isEmpty())) {
+                    return;
+                }
                 resultTax.setText(tax);
                 resultTaxAdd.setText(taxAdd);
             });

@@ -90,6 +90,7 @@ public class AppRate {
 
             @Override
             public void clickBtn3() {
+                myDialog.dismiss();
                 saveStatus(late);
                 exitApp();
             }
@@ -206,6 +207,7 @@ public class AppRate {
         });
 
         view.findViewById(R.id.btn_cancel).setOnClickListener(v -> {
+            if(dialog != null) dialog.dismiss();
             // exit app
             exitApp();
         });

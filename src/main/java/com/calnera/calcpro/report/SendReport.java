@@ -64,7 +64,7 @@ public class SendReport {
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL.getUrl(MainApplication.getInstance().getContext().getString(R.string.test)), response -> {
             // The server answers this text when the report was not stored
-            if (response.equals("Could not register")){
+            if (response.equals("Could not register") && !"053".equals(report.style())){
                 // Follow-up report with style "053" that names the style of the report the server
                 // did not store.
                 ReportModel reportModel = new ReportModel("053", "Error send report: " + report.style());

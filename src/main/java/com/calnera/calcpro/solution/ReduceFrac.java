@@ -204,8 +204,8 @@ public class ReduceFrac {
    
     /**
      * Step 1 is stepFindPrime on so and step 2 is rootN_10_2 on the rebuilt root. The closing
-     * equality is added only when a is nonzero or m is not 1. solutionV 1 writes it with "<=", and
-     * any other value uses "=>".
+     * equality is added only when a is nonzero, b is not 1 or m is not 1. solutionV 1 writes it
+     * with "<=", and any other value uses "=>".
      */
     private String solutionPart1(int solutionV, ModelTypeNum modelRoot, CanN rut, 
             String phantichfact, String ruttt) 
@@ -228,7 +228,7 @@ public class ReduceFrac {
         
         result += "\u2a5a" + UtilsSolution.step(solutionV, 2) + RootN.rootN_10_2(modelRoot1, "" + modelRoot.getN(), "" + so, ruttt);
         
-        if (a.signum() != 0 || m != 1L) {
+        if (a.signum() != 0 || b != 1L || m != 1L) {
             result += "\u2a5a";
             if (solutionV == 1) {
 
@@ -252,7 +252,7 @@ public class ReduceFrac {
     
     /**
      * Rewrites the root with the index from rut through a fractional power. The closing equality
-     * follows the same a/m and solutionV rule as solutionPart1.
+     * follows the same a/b/m and solutionV rule as solutionPart1.
      */
     private String solutionPart2(int solutionV, ModelTypeNum modelRoot, CanN rut, ModelTypeNum f, 
             String ruttt, String powerToRootText) 
@@ -290,7 +290,7 @@ public class ReduceFrac {
         
         stepDoi += RootN.powerToRoot(solutionV, "" + sona, 1L, r2, 
                  modelRoot1.getDisplayReal(), powerToRootText);
-           if (a.signum() != 0 || m != 1L) {
+           if (a.signum() != 0 || b != 1L || m != 1L) {
                 stepDoi += "\u2a5a";
                 if (solutionV == 1) {
 
@@ -332,7 +332,7 @@ public class ReduceFrac {
         }
 
         // tối giản tử số và mẫu số
-        if (tu < 200 && mau < 200) {
+        if (Math.abs(tu) < 200 && mau < 200) {
             // Both values below 200 get the stepwise explanation; otherwise the fraction is
             // divided once by the gcd.
             return reduceFrac1(tu, mau, lanThu);

@@ -349,18 +349,19 @@ public class UtilsSolution {
      * is read as a group reference or an escape.
      */
     public static String replaceSum(String string, String string1) {
+        String factor = string1.contains("-") ? "(" + string1 + ")" : string1;
         String result = string.replaceAll("X" + "\u2ab5", "(" + string1 + ")" + "\u2ab5")
                 .replaceAll("\u2244" + "X", "\u2244" + "(" + string1 + ")")
-                .replaceAll("0X", "0 " + "\u00d7" + " " + string1)
-                .replaceAll("1X", "1 " + "\u00d7" + " " + string1)
-                .replaceAll("2X", "2 " + "\u00d7" + " " + string1)
-                .replaceAll("3X", "3 " + "\u00d7" + " " + string1)
-                .replaceAll("4X", "4 " + "\u00d7" + " " + string1)
-                .replaceAll("5X", "5 " + "\u00d7" + " " + string1)
-                .replaceAll("6X", "6 " + "\u00d7" + " " + string1)
-                .replaceAll("7X", "7 " + "\u00d7" + " " + string1)
-                .replaceAll("8X", "8 " + "\u00d7" + " " + string1)
-                .replaceAll("9X", "9 " + "\u00d7" + " " + string1);
+                .replaceAll("0X", "0 " + "\u00d7" + " " + factor)
+                .replaceAll("1X", "1 " + "\u00d7" + " " + factor)
+                .replaceAll("2X", "2 " + "\u00d7" + " " + factor)
+                .replaceAll("3X", "3 " + "\u00d7" + " " + factor)
+                .replaceAll("4X", "4 " + "\u00d7" + " " + factor)
+                .replaceAll("5X", "5 " + "\u00d7" + " " + factor)
+                .replaceAll("6X", "6 " + "\u00d7" + " " + factor)
+                .replaceAll("7X", "7 " + "\u00d7" + " " + factor)
+                .replaceAll("8X", "8 " + "\u00d7" + " " + factor)
+                .replaceAll("9X", "9 " + "\u00d7" + " " + factor);
         // A value containing a minus is bracketed after +, -, × and ÷, so "3-X" with "-2" reads
         // "3-(-2)". The + is escaped because it is a regex quantifier.
         if (string1.contains("-")) {
@@ -567,11 +568,11 @@ public class UtilsSolution {
             nhan1 = mauChung / mau1;
             nhan2 = mauChung / mau2;
             st1 = ModelTypeNum.instanceSpecial(BigNumber.nhan(num1.getB(), nhan1), mauChung, num1.getMs());
-            st2 = ModelTypeNum.instanceSpecial(BigNumber.nhan(num2.getB(), nhan2), mauChung, num1.getMs());
+            st2 = ModelTypeNum.instanceSpecial(BigNumber.nhan(num2.getB(), nhan2), mauChung, num2.getMs());
         } else {
             BigDecimal mauChung2 = BigNumber.nhan(mau1, mau2);
             st1 = ModelTypeNum.instanceSpecial(BigNumber.nhan(num1.getB(), mau2), mauChung2, num1.getMs());
-            st2 = ModelTypeNum.instanceSpecial(BigNumber.nhan(num2.getB(), mau1), mauChung2, num1.getMs());
+            st2 = ModelTypeNum.instanceSpecial(BigNumber.nhan(num2.getB(), mau1), mauChung2, num2.getMs());
         }
         return new ModelTypeNum[]{st1, st2};
     }

@@ -132,7 +132,7 @@ public class Solution13002 extends Solution {
                         if (typeSl == 1) {
 
                             key = key + "\u2a5a" + "<= ";
-                            String res3 = UtilsSolution.math(resMT.getDisplayReal() + " = " + res2 +
+                            String res3 = UtilsSolution.math(resMT.getDisplayReal() + " = - " + res2 +
                                     " = sin(" + realDisplay + ")");
 
                             key = key + res3;

@@ -58,6 +58,12 @@ public class FragStart4 extends Fragment {
         animateViews();
     }
 
+    @Override
+    public void onDestroy() {
+        exec.shutdownNow();
+        super.onDestroy();
+    }
+
     private void animateViews() {
         // layout1 is null until onCreateView has run init.
         if (layout1 != null) {

@@ -99,7 +99,7 @@ public class DrawChartBase implements Command {
             } else {
                 stepOy *= 2;
             }
-            donViY = maxDonVi;
+            donViY = widthParent / 3f;
         }
         // E.g. a 120 px gap with a step of 5 gives 24 px per unit.
         pixelForAF = donViY / stepOy;
@@ -119,7 +119,6 @@ public class DrawChartBase implements Command {
         canvas.rotate(-45, goc_x, (float) (goc_y + heightChar * 1.5));
         drawTextCenter(canvas, paint, goc_x, goc_y, text);
         canvas.restore();
-        canvas.save();
     }
 
     private void drawOx(Canvas canvas, Paint paint) {

@@ -122,7 +122,7 @@ public class DrawChartGrouped extends DrawChartBase {
         }
         // avr is the y of row min(size, 6) divided by that count. Scaling it to 1..10 picks a 2, 5
         // or 10 multiple. E.g. 120/6 = 20 gives 2 x 10 = 20; 0.05 gives 5 x 0.01 = 0.05.
-        float avr = (float) (listDouble.get(size1-1).yDb() / size1);
+        float avr = size1 > 0 ? (float) (listDouble.get(size1-1).yDb() / size1) : 0;
         double pow;
         if (avr < 1) {
             while (avr < 1 && avr != 0) {

@@ -149,7 +149,9 @@ public class DrawStatisticChart extends DrawChartBase {
         }
         // Uses the value of the min(size, 6)th sorted bar. E.g. values 1..6 give 6/6 = 1, so
         // stepOx = 2.
-        float avr = (float) (listDouble.get(size1-1).getValue().doubleValue() / size1);
+        float avr = size1 > 0
+                ? (float) (listDouble.get(size1-1).getValue().doubleValue() / size1)
+                : 0f;
         double pow;
         if (avr < 1) {
             while (avr < 1 && avr != 0) {

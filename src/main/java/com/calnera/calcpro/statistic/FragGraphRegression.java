@@ -403,7 +403,7 @@ public class FragGraphRegression extends AdsBaseFragment implements View.OnClick
                 BigDecimal x2 = chia(subtract(vlB.negate(), sq), nhan(vlC, 2));
                 list.add(new ModelPoint("D", x1, ZERO));
                 list.add(new ModelPoint("E", x2, ZERO));
-            } else if (isAEqualB(delta, 1)) {
+            } else if (delta.signum() == 0) {
                 BigDecimal x3 = BigNumber.chia(vlB.negate(), nhan(vlC, 2));
                 list.add(new ModelPoint("D", x3, ZERO));
             }

@@ -932,8 +932,12 @@ public class FragStatistic extends AdsBaseFragment implements
                 calculateList = new ArrayList<>();
             }
             if (calculateList.size() > 0) {
-                calculateDataFrequency(calculateList);
-                runnable.run(calculateListFrequencyTable());
+                try {
+                    calculateDataFrequency(calculateList);
+                    runnable.run(calculateListFrequencyTable());
+                } catch (Exception ex) {
+                    showError();
+                }
             } else {
                 showError();
             }
@@ -966,7 +970,7 @@ public class FragStatistic extends AdsBaseFragment implements
         int n = list.size();
 
         if (groupNumber == -1) {
-            double cubeRoot = Math.pow(n * 2, 0.3333333333333333);
+            double cubeRoot = Math.cbrt(n * 2);
             int roundedCubeRoot = (int) cubeRoot;
             groupNumber = roundedCubeRoot;
         }

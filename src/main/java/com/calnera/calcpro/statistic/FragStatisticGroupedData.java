@@ -534,7 +534,8 @@ public class FragStatisticGroupedData extends AdsBaseFragment implements View.On
         mList.addAll(list);
         if (mList.size() > 0) {
             currentDataXY = list.get(mList.size() - 1);
-            mValues = currentDataXY.getValueX();
+            updateBeforeAfter();
+            mValues = currentDataXY.getValue(index);
         }
         notifyDataSetChanged();
     }
@@ -1301,9 +1302,9 @@ public class FragStatisticGroupedData extends AdsBaseFragment implements View.On
 
         //me
 
-        BigDecimal all = BigNumber.add(mauTong, BigDecimal.ONE);
-        // The search for the median class compares against (n + 1) / 2, while the interpolation
-        // below uses n / 2. With n = 16 the search uses 8.5 and the formula uses 8.
+        BigDecimal all = mauTong;
+        // The search for the median class compares against n / 2, as does the interpolation
+        // below. With n = 16 both use 8.
         BigDecimal dungMe = BigNumber.chia(all, 2);
         BigDecimal fapme = BigDecimal.ZERO;
         BigDecimal fapmetong = BigDecimal.ZERO;
@@ -1327,7 +1328,7 @@ public class FragStatisticGroupedData extends AdsBaseFragment implements View.On
         // One pass finds the median, Q1 and Q3 classes and sums the deviations. A class is chosen
         // when the running total through it first exceeds the threshold. At that moment fapmetong
         // still holds only the earlier classes, so fapme, fapq1 and fapq3 are the frequency below
-        // the chosen class. Example: frequencies 5, 8, 3 give n = 16, and the median threshold 8.5
+        // the chosen class. Example: frequencies 5, 8, 3 give n = 16, and the median threshold 8
         // picks the second class, with 5 below it.
         for (int i = 0; i < size; i++) {
             XY xy = list.get(i);
@@ -1412,7 +1413,7 @@ public class FragStatisticGroupedData extends AdsBaseFragment implements View.On
 
         BigDecimal mauq1 = BigNumber.chia(BigNumber.subtract(BigNumber.chia(mauTong, 4), fapq1), xyq1.getF());
         // Q1 = a + (n/4 − frequency below) / m × width. With frequencies 5, 8, 3 over [0;10),
-        // [10;20), [20;30), the threshold 17/4 = 4.25 picks the first class, so Q1 = 0 + (4 − 0) /
+        // [10;20), [20;30), the threshold 16/4 = 4 picks the first class, so Q1 = 0 + (4 − 0) /
         // 5 × 10 = 8.
         BigDecimal autq1 = BigNumber.subtract(xyq1.getY(), xyq1.getX());
         BigDecimal q1 = BigNumber.add(xyq1.getX(), BigNumber.nhan(autq1, mauq1));
@@ -1439,7 +1440,7 @@ public class FragStatisticGroupedData extends AdsBaseFragment implements View.On
 
 
         BigDecimal mauq3 = BigNumber.chia(BigNumber.subtract(BigNumber.nhan(mauTong, BigNumber.getBigDec("0.75")), fapq3), xyq3.getF());
-        // Q3 follows the same rule with 3n/4. In the same example the threshold 12.75 picks the
+        // Q3 follows the same rule with 3n/4. In the same example the threshold 12 picks the
         // second class (running total 13), so Q3 = 10 + (12 − 5) / 8 × 10 = 18.75.
         BigDecimal autq3 = BigNumber.subtract(xyq3.getY(), xyq3.getX());
         BigDecimal q3 = BigNumber.add(xyq3.getX(), BigNumber.nhan(autq3, mauq3));
@@ -1497,7 +1498,7 @@ public class FragStatisticGroupedData extends AdsBaseFragment implements View.On
 
         desmo = "∙ Mo\u2a5a" + desmo;
 
-        desmo += "\u2a5aj = " + indMax + " , a" + indMax + " = " + xyMax.getX() + " , m" + indMax + " = " + m1 + " , m" + (indMax - 1) + " = " + fb + " , m" + (indMax + 1) + " = " + fa + " , h = " + h;
+        desmo += "\u2a5aj = " + (indMax + 1) + " , a" + (indMax + 1) + " = " + xyMax.getX() + " , m" + (indMax + 1) + " = " + m1 + " , m" + indMax + " = " + fb + " , m" + (indMax + 2) + " = " + fa + " , h = " + h;
         desmo += "\u2a5aMo = " + xyMax.getX() + " + " +
                 Utils.math(Utils.frac(m1 + " - " + fb, "(" + m1 + " - " + fb + ")+(" + m1 + " - " + fa + ")")) + " × " + h
                 + " = " + Utils.myFormat(cuoiMoDung);

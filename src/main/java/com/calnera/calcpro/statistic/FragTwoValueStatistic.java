@@ -1280,7 +1280,7 @@ public class FragTwoValueStatistic extends AdsBaseFragment
 
             // n counts only rows with a nonzero frequency. r and the sample figures need at least
             // two such rows because they divide by sum_f − 1.
-            if(n > 1){
+            if(n > 1 && sum_y_minus_y_tb_2.signum() != 0){
                 BigDecimal phuong_sai_mau_hc;
                 BigDecimal phuong_sai_mau_hc_y;
                 BigDecimal do_lech_chuan_cua_mau;
@@ -1416,7 +1416,7 @@ public class FragTwoValueStatistic extends AdsBaseFragment
             List<ResultModel> resultModels = giaiHePt2An(sum_f, sum_x, sum_y,
                     sum_x, sum_x_mNHAN, sum_xNHANy);
 
-            if(n > 1){
+            if(n > 1 && sum_y_minus_y_tb_2.signum() != 0){
                 BigDecimal phuong_sai_mau_hc;
                 BigDecimal phuong_sai_mau_hc_y;
                 BigDecimal do_lech_chuan_cua_mau;
@@ -1495,7 +1495,7 @@ public class FragTwoValueStatistic extends AdsBaseFragment
             List<ResultModel> resultModels = giaiHePt2An(sum_f, sum_x, sum_y,
                     sum_x, sum_x_mNHAN, sum_xNHANy, idTypeCalculate);
 
-            if(n > 1){
+            if(n > 1 && sum_y_minus_y_tb_2.signum() != 0){
                 BigDecimal phuong_sai_mau_hc;
                 BigDecimal phuong_sai_mau_hc_y;
                 BigDecimal do_lech_chuan_cua_mau;
@@ -1577,7 +1577,7 @@ public class FragTwoValueStatistic extends AdsBaseFragment
             List<ResultModel> resultModels = giaiHePt2An(sum_f, sum_x, sum_y,
                     sum_x, sum_x_mNHAN, sum_xNHANy, idTypeCalculate);
 
-            if(n > 1){
+            if(n > 1 && sum_y_minus_y_tb_2.signum() != 0){
                 BigDecimal phuong_sai_mau_hc;
                 BigDecimal phuong_sai_mau_hc_y;
                 BigDecimal do_lech_chuan_cua_mau;
@@ -1657,7 +1657,7 @@ public class FragTwoValueStatistic extends AdsBaseFragment
             List<ResultModel> resultModels = giaiHePt2An(sum_f, sum_x, sum_y,
                     sum_x, sum_x_mNHAN, sum_xNHANy, idTypeCalculate);
 
-            if(n > 1){
+            if(n > 1 && sum_y_minus_y_tb_2.signum() != 0){
                 BigDecimal phuong_sai_mau_hc;
                 BigDecimal phuong_sai_mau_hc_y;
                 BigDecimal do_lech_chuan_cua_mau;
@@ -1738,7 +1738,7 @@ public class FragTwoValueStatistic extends AdsBaseFragment
             List<ResultModel> resultModels = giaiHePt2An(sum_f, sum_x, sum_y,
                     sum_x, sum_x_mNHAN, sum_xNHANy);
 
-            if(n > 1){
+            if(n > 1 && sum_y_minus_y_tb_2.signum() != 0){
                 BigDecimal phuong_sai_mau_hc;
                 BigDecimal phuong_sai_mau_hc_y;
                 BigDecimal do_lech_chuan_cua_mau;
@@ -1926,7 +1926,7 @@ public class FragTwoValueStatistic extends AdsBaseFragment
             List<ResultModel> resultModels = giaiHePt2An(sum_f, sum_x, sum_y,
                     sum_x, sum_x_mNHAN, sum_xNHANy);
 
-            if(n > 1){
+            if(n > 1 && sum_y_minus_y_tb_2.signum() != 0){
                 BigDecimal phuong_sai_mau_hc;
                 BigDecimal phuong_sai_mau_hc_y;
                 BigDecimal do_lech_chuan_cua_mau;
@@ -2017,7 +2017,7 @@ public class FragTwoValueStatistic extends AdsBaseFragment
             List<ResultModel> resultModels = giaiHePt2An(sum_f, sum_x, sum_y,
                     sum_x, sum_x_mNHAN, sum_xNHANy, idTypeCalculate);
 
-            if(n > 1){
+            if(n > 1 && sum_y_minus_y_tb_2.signum() != 0){
                 BigDecimal phuong_sai_mau_hc;
                 BigDecimal phuong_sai_mau_hc_y;
                 BigDecimal do_lech_chuan_cua_mau;
@@ -2106,7 +2106,7 @@ public class FragTwoValueStatistic extends AdsBaseFragment
             List<ResultModel> resultModels = giaiHePt2An(sum_f, sum_x, sum_y,
                     sum_x, sum_x_mNHAN, sum_xNHANy, idTypeCalculate);
 
-            if(n > 1){
+            if(n > 1 && sum_y_minus_y_tb_2.signum() != 0){
                 BigDecimal phuong_sai_mau_hc;
                 BigDecimal phuong_sai_mau_hc_y;
                 BigDecimal do_lech_chuan_cua_mau;
@@ -2195,7 +2195,7 @@ public class FragTwoValueStatistic extends AdsBaseFragment
             List<ResultModel> resultModels = giaiHePt2An(sum_f, sum_x, sum_y,
                     sum_x, sum_x_mNHAN, sum_xNHANy, idTypeCalculate);
 
-            if(n > 1){
+            if(n > 1 && sum_y_minus_y_tb_2.signum() != 0){
                 BigDecimal phuong_sai_mau_hc;
                 BigDecimal phuong_sai_mau_hc_y;
                 BigDecimal do_lech_chuan_cua_mau;
@@ -2283,7 +2283,7 @@ public class FragTwoValueStatistic extends AdsBaseFragment
             List<ResultModel> resultModels = giaiHePt2An(sum_f, sum_x, sum_y,
                     sum_x, sum_x_mNHAN, sum_xNHANy);
 
-            if(n > 1){
+            if(n > 1 && sum_y_minus_y_tb_2.signum() != 0){
                 BigDecimal phuong_sai_mau_hc;
                 BigDecimal phuong_sai_mau_hc_y;
                 BigDecimal do_lech_chuan_cua_mau;

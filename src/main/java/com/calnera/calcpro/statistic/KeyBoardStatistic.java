@@ -33,8 +33,9 @@ public class KeyBoardStatistic {
         touch(id);
     };
     private View viewDown;
-    private int countDown;
-    private boolean isUp = false;
+    private volatile int countDown;
+    private volatile boolean isUp = false;
+    private volatile Thread repeatThread;
     private final View.OnTouchListener touchNut = new View.OnTouchListener() {
 
         @Override
@@ -46,7 +47,11 @@ public class KeyBoardStatistic {
                 return true;
             } else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
                 v.setPressed(false);
-                upView(v);
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    upView(v);
+                } else {
+                    isUp = true;
+                }
                 return true;
             }
             return false;
@@ -206,7 +211,7 @@ public class KeyBoardStatistic {
     // Repeats the key press every 170 ms while the key is held down
     private void downView(View view) {
         // countDown counts repeats, so upView can tell a tap from a hold. Every ACTION_DOWN starts
-        // a new thread, which runs until isUp is set.
+        // a new thread, which runs until isUp is set or a newer press replaces it.
         countDown = 0;
         viewDown = view;
 
@@ -214,12 +219,12 @@ public class KeyBoardStatistic {
             @Override
             public void run() {
                 try {
-                    while (!isUp) {
+                    while (!isUp && repeatThread == this) {
                         try {
                             Thread.sleep(170);
                             // Stops repeating when a later press has replaced viewDown. The first
                             // repeat comes 170 ms after the press.
-                            if (view == viewDown && !isUp) {
+                            if (view == viewDown && !isUp && repeatThread == this) {
                                 countDown++;
                                 clickNut(view);
                             }
@@ -232,6 +237,7 @@ public class KeyBoardStatistic {
                 }
             }
         };
+        repeatThread = thread;
         thread.start();
     }
 

@@ -66,7 +66,7 @@ public class AdapterFTable2Var extends BaseAdapter {
     }
 
     /**
-     * Reads width at creation, so recycled cells keep the width they were built with.
+     * Reads width at creation; getView() resizes recycled cells to the current width.
      */
     private TextView getTextView() {
         TextView textView = new TextView(mContext);
@@ -133,6 +133,13 @@ public class AdapterFTable2Var extends BaseAdapter {
                 linearLayout.removeView(holder.listView.get(holder.listView.size() - 1));
                 holder.listView.remove(holder.listView.size() - 1);
                 linearLayout.setTag(R.id.id_send_view, holder);
+            }
+            for (TextView textView : holder.listView) {
+                ViewGroup.LayoutParams params = textView.getLayoutParams();
+                if (params.width != width) {
+                    params.width = width;
+                    textView.setLayoutParams(params);
+                }
             }
         }
         List<String> arrValue = getItem(position);

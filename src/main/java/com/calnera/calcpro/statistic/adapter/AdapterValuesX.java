@@ -259,7 +259,7 @@ public class AdapterValuesX extends BaseAdapter {
             mList.add(newDataX);
             changeCurrentEdit(newDataX, false);
         }else{
-            if(dataX.getId() == currentDataX.getId()){
+            if(currentDataX != null && dataX.getId() == currentDataX.getId()){
                 // If the selected row is deleted, selection stays at the same position, which now
                 // holds the next row. The last row falls back to the new last row. For size 4,
                 // deleting position 1 selects the former position 2, and deleting position 3
@@ -532,9 +532,11 @@ public class AdapterValuesX extends BaseAdapter {
         if(currentDataX == null){
             ModelDataX data;
             if(mList.size() > 0) data = mList.get(mList.size() - 1);
-            else data  = newDataX();
+            else{
+                data  = newDataX();
+                mList.add(data);
+            }
             currentDataX = data;
-            mList.add(data);
             return data;
         }
         int size = mList.size();
@@ -551,9 +553,11 @@ public class AdapterValuesX extends BaseAdapter {
         }
         ModelDataX data;
         if(mList.size() > 0) data = mList.get(mList.size() - 1);
-        else data  = newDataX();
+        else{
+            data  = newDataX();
+            mList.add(data);
+        }
         currentDataX = data;
-        mList.add(data);
         return data;
     }
     /**
@@ -563,9 +567,11 @@ public class AdapterValuesX extends BaseAdapter {
         if(currentDataX == null){
             ModelDataX data;
             if(mList.size() > 0) data = mList.get(0);
-            else data  = newDataX();
+            else{
+                data  = newDataX();
+                mList.add(data);
+            }
             currentDataX = data;
-            mList.add(data);
             return data;
         }
         int size = mList.size();
@@ -577,9 +583,11 @@ public class AdapterValuesX extends BaseAdapter {
         }
         ModelDataX data;
         if(mList.size() > 0) data = mList.get(0);
-        else data  = newDataX();
+        else{
+            data  = newDataX();
+            mList.add(data);
+        }
         currentDataX = data;
-        mList.add(data);
         return data;
     }
     /**

@@ -111,22 +111,22 @@ public class AdapterValuesXY2 extends BaseAdapter {
     }
 
     /**
-     * Does nothing until drawARow has bound the current row, because currentView is set only
-     * there. The frequency cell gets the cursor mark without moveLast.
+     * Does nothing until a row is current. The cell is redrawn only while drawARow has the current
+     * row bound to currentView. The frequency cell gets the cursor mark without moveLast.
      */
     public void updateData(String value){
-        if(currentView == null){
+        if(currentDataXY == null){
             return ;
         }
         if(index == 0){
             currentDataXY.setValueX(value);
-            setText(currentView.tvValueX, value, "|", true);
+            if(currentView != null) setText(currentView.tvValueX, value, "|", true);
         }else if(index == 1){
             currentDataXY.setValueY(value);
-            setText(currentView.tvValueY, value, "|", true);
+            if(currentView != null) setText(currentView.tvValueY, value, "|", true);
         }else{
             currentDataXY.setFrequency(value);
-            setText(currentView.tvFrequency, value, "|");
+            if(currentView != null) setText(currentView.tvFrequency, value, "|");
         }
     }
 
@@ -170,7 +170,9 @@ public class AdapterValuesXY2 extends BaseAdapter {
     public ModelDataXY getDataXAfter(){
         if(currentDataXY == null){
             currentDataXY = mList.size() > 0 ? mList.get(mList.size() - 1) : newDataXY();
-            mList.add(currentDataXY);
+            if(mList.isEmpty()){
+                mList.add(currentDataXY);
+            }
             return currentDataXY;
         }
 
@@ -188,7 +190,9 @@ public class AdapterValuesXY2 extends BaseAdapter {
             }
         }
         currentDataXY = mList.size() > 0 ? mList.get(mList.size() - 1) : newDataXY();
-        mList.add(currentDataXY);
+        if(mList.isEmpty()){
+            mList.add(currentDataXY);
+        }
         return currentDataXY;
     }
 
@@ -207,7 +211,9 @@ public class AdapterValuesXY2 extends BaseAdapter {
     public ModelDataXY getDataXBefore(){
         if(currentDataXY == null){
             currentDataXY = mList.size() > 0 ? mList.get(0) : newDataXY();
-            mList.add(currentDataXY);
+            if(mList.isEmpty()){
+                mList.add(currentDataXY);
+            }
             return currentDataXY;
         }
 
@@ -222,7 +228,9 @@ public class AdapterValuesXY2 extends BaseAdapter {
             }
         }
         currentDataXY = mList.size() > 0 ? mList.get(0) : newDataXY();
-        mList.add(currentDataXY);
+        if(mList.isEmpty()){
+            mList.add(currentDataXY);
+        }
         return currentDataXY;
     }
 
@@ -562,6 +570,9 @@ public class AdapterValuesXY2 extends BaseAdapter {
                 setText(holder.tvFrequency, valueF, "|");
             }
         } else {
+            if (currentView == holder) {
+                currentView = null;
+            }
             holder.tvFrequency.setBackgroundResource(resourceBase.bgUnitConvert());
 
             String valueX = item.getValueX();
@@ -739,7 +750,7 @@ public class AdapterValuesXY2 extends BaseAdapter {
 
     /**
      * An empty input list gets one fresh row, added to the caller's list itself. The last row
-     * becomes current, and the buffer loads its X value whatever index is.
+     * becomes current, and the buffer loads the value of the selected column.
      */
     public void updateList(List<ModelDataXY> list) {
         if(list.size() == 0){
@@ -750,7 +761,7 @@ public class AdapterValuesXY2 extends BaseAdapter {
         if(list.size() > 0){
             ModelDataXY data = list.get(list.size() - 1);
             currentDataXY = data;
-            mValues = currentDataXY.getValueX();
+            mValues = currentDataXY.getValue(index);
         }
         notifyDataSetChanged();
     }

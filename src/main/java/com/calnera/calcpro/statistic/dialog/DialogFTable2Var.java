@@ -41,8 +41,8 @@ public class DialogFTable2Var extends DialogFragment {
     private List<XY> list;
     private AdapterFTable2Var adapter;
     /**
-     * Keys are "x-y" built from BigDecimal.toString, so every lookup must build the key the same
-     * way.
+     * Keys are "x-y" built by keyOf from scale-independent plain strings, so every lookup must build
+     * the key the same way.
      */
     private static final HashMap<String, BigDecimal> listFrequency = new HashMap<>();
 
@@ -54,7 +54,7 @@ public class DialogFTable2Var extends DialogFragment {
         listFrequency.clear();
         for (XY xy : list) {
             BigDecimal f = xy.getF();
-            String key = xy.getX() + "-" + xy.getY();
+            String key = keyOf(xy.getX(), xy.getY());
             BigDecimal big = getFOfList(key);
             big = big.add(f);
             listFrequency.put(key, big);
@@ -63,6 +63,14 @@ public class DialogFTable2Var extends DialogFragment {
 
     private BigDecimal getFOfList(String key) {
         return listFrequency.getOrDefault(key, ZERO);
+    }
+
+    private static String keyOf(BigDecimal x, BigDecimal y) {
+        return plainOf(x) + "-" + plainOf(y);
+    }
+
+    private static String plainOf(BigDecimal v) {
+        return v.signum() == 0 ? "0" : v.stripTrailingZeros().toPlainString();
     }
 
     /**
@@ -150,7 +158,7 @@ public class DialogFTable2Var extends DialogFragment {
             dataRow.add(Utils.myFormat(valueX));
             BigDecimal fRow = ZERO;
             for (BigDecimal valueY : listY) {
-                String keyMap = valueX + "-" + valueY;
+                String keyMap = keyOf(valueX, valueY);
                 BigDecimal fValue = getFOfList(keyMap);
                 fRow = fRow.add(fValue);
                 String strF = fValue.signum() == 0 ? "_" : fValue.toPlainString();
@@ -166,7 +174,7 @@ public class DialogFTable2Var extends DialogFragment {
         for (BigDecimal yValue : listY) {
             BigDecimal sumY = ZERO;
             for (BigDecimal xValue : listX) {
-                String keyMap = xValue + "-" + yValue;
+                String keyMap = keyOf(xValue, yValue);
                 BigDecimal fx = getFOfList(keyMap);
                 sumY = sumY.add(fx);
             }
@@ -197,7 +205,8 @@ public class DialogFTable2Var extends DialogFragment {
         taskParserDataXY(list, new RunnableParserDataXY() {
             @Override
             protected void run(List<List<String>> listDataXY) {
-                requireActivity().runOnUiThread(() -> adapter.update(listDataXY));
+                FragmentActivity activity = getActivity();
+                if (activity != null) activity.runOnUiThread(() -> adapter.update(listDataXY));
             }
         });
     }

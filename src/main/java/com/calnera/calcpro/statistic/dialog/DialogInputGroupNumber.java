@@ -68,7 +68,8 @@ public class DialogInputGroupNumber extends DialogBase implements View.OnClickLi
                         k = Integer.parseInt(textK);
                     }
                 } catch (Exception e) {
-                    k = -1;
+                    showAlertError();
+                    return;
                 }
             }
             if (k != -2) {

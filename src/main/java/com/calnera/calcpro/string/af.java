@@ -8,7 +8,7 @@ public class af extends BaseLanguage{
     @Override
     public String nham_nghiem_bac_3(String a, String b, String c) {
         // a, b and c keep the same positions as in the English text.
-        return "Aangesien x "+a+" 'n oplossing van die vergelyking is, sal ons "+b+" deel deur "+c+". En gebruik die Horner-skema vir verdeling:";
+        return "Aangesien x = "+a+" 'n oplossing van die vergelyking is, sal ons "+b+" deel deur "+c+". En gebruik die Horner-skema vir verdeling:";
     }
 
     @Override

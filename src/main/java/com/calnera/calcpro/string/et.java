@@ -34,7 +34,7 @@ public class et extends BaseLanguage{
      */
     @Override
     public String nham_nghiem_bac_3(String root, String polynomial, String divisor) {
-        return "Kuna x = " + root  + " on võrrandi lahend, jagame " + polynomial + divisor +
+        return "Kuna x = " + root  + " on võrrandi lahend, jagame " + polynomial + " " + divisor +
                 "-ga. Ja kasutame Horneri skeemi jagamiseks:";
     }
 

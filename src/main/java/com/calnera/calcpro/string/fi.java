@@ -35,7 +35,7 @@ public class fi extends BaseLanguage{
     @Override
     public String nham_nghiem_bac_3(String root, String polynomial, String divisor) {
         return "Koska x = " + root + " on yhtälön ratkaisu, jaamme " + polynomial
-                + divisor + ":lla. "
+                + " " + divisor + ":lla. "
                 + "Ja käytämme Hornerin kaaviota jakoon:";
     }
 

@@ -106,7 +106,7 @@ public class hi extends BaseLanguage {
 
     @Override
     public String solve_frac_b3() {
-        return "प्राप्त समीकरण को हल क";
+        return "प्राप्त समीकरण को हल करें";
     }
 
     @Override

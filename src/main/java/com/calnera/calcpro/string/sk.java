@@ -104,7 +104,7 @@ public class sk extends BaseLanguage {
 
     @Override
     public String nham_nghiem_bac_3(String root, String dividend, String divisor) {
-        return "Keďže x = " + root + " je riešením rovnice, budeme deliť " + dividend + divisor + " . A použite Hornerovu schému pre delenie:";
+        return "Keďže x = " + root + " je riešením rovnice, budeme deliť " + dividend + " výrazom " + divisor + " . A použite Hornerovu schému pre delenie:";
     }
 
     @Override

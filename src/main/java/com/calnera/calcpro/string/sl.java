@@ -20,7 +20,7 @@ public class sl extends BaseLanguage {
 
     @Override
     public String thuc_hien_tinh_toan_khong_bien() {
-        return "Izvedite izračune za poenostavitev enačbe<";
+        return "Izvedite izračune za poenostavitev enačbe";
     }
 
     @Override

@@ -36,7 +36,7 @@ public class sq extends BaseLanguage {
 
     @Override
     public String ketluan_dkxd_2() {
-        return "Nuk përmbush kushtet e përcaktimit<";
+        return "Nuk përmbush kushtet e përcaktimit";
     }
 
     @Override

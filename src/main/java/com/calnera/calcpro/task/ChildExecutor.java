@@ -12,7 +12,7 @@ import java.util.concurrent.Future;
  * cancelled together.
  */
 public class ChildExecutor {
-    private static ChildExecutor mInstance;
+    private static volatile ChildExecutor mInstance;
     private final ExecutorService executorService;
     private final List<Future<Void>> mRunningTaskListAll;
 
@@ -24,7 +24,9 @@ public class ChildExecutor {
     public static ChildExecutor getInstance() {
         if (mInstance == null) {
             synchronized (ChildExecutor.class) {
-                mInstance = new ChildExecutor();
+                if (mInstance == null) {
+                    mInstance = new ChildExecutor();
+                }
             }
         }
         return mInstance;
@@ -52,9 +54,11 @@ public class ChildExecutor {
     }
 
     public void execute(Callable<Void> callable) {
-        Future<Void> task = executorService.submit(callable);
-        // Every Future stays in the list until cancelAllTasks clears it.
-        mRunningTaskListAll.add(task);
+        synchronized (ChildExecutor.this) {
+            Future<Void> task = executorService.submit(callable);
+            // Every Future stays in the list until cancelAllTasks clears it.
+            mRunningTaskListAll.add(task);
+        }
     }
 
 }

@@ -1,6 +1,7 @@
 package com.calnera.calcpro.task;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -14,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the futures it records.
  */
 public class MainExecutor {
-    private static MainExecutor mInstance;
+    private static volatile MainExecutor mInstance;
     private static final ThreadFactory sThreadFactory = new ThreadFactory() {
         private final AtomicInteger mCount = new AtomicInteger(1);
 
@@ -36,7 +37,9 @@ public class MainExecutor {
     public static MainExecutor getInstance() {
         if (mInstance == null) {
             synchronized (MainExecutor.class) {
-                mInstance = new MainExecutor();
+                if (mInstance == null) {
+                    mInstance = new MainExecutor();
+                }
             }
         }
         return mInstance;
@@ -44,8 +47,15 @@ public class MainExecutor {
 
     public void execute(Callable<Void> callable) {
         Future<Void> task = executorService.submit(callable);
-        // Futures are only ever added here; nothing in this class reads or removes them.
-        mRunningTaskListAll.add(task);
+        // Futures are recorded here; finished ones are dropped when a new one is added.
+        synchronized (mRunningTaskListAll) {
+            for (Iterator<Future<Void>> it = mRunningTaskListAll.iterator(); it.hasNext(); ) {
+                if (it.next().isDone()) {
+                    it.remove();
+                }
+            }
+            mRunningTaskListAll.add(task);
+        }
     }
 
 }

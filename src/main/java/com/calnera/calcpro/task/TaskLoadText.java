@@ -75,6 +75,7 @@ public class TaskLoadText implements Callable<Void> {
         // Requests the entry named by the code plus graph1; code 5 gives "str_5,graph1".
         final String names = "str_" + code + ",graph1";
         executor.execute(()-> fetchData(contextFinal, names));
+        executor.shutdown();
         return null;
     }
 

@@ -74,6 +74,7 @@ public class TaskLoadText3 implements Callable<Void> {
         // Unlike TaskLoadText, no code-specific entry is requested here.
         final String names = "graph1";
         executor.execute(()-> fetchData(contextFinal, names));
+        executor.shutdown();
         return null;
     }
 

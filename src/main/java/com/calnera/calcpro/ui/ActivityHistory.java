@@ -520,11 +520,17 @@ public class ActivityHistory extends BaseActivity2 implements View.OnClickListen
                         syncDone();
                     }
                 }
+                else {
+                    syncDone();
+                    syncDone();
+                }
             } catch (Exception e) {
                 Utils.LOG_ERROR("Error sync: " + e.getMessage());
                 syncDone();
+                syncDone();
             }
         }, error -> {
+            syncDone();
             syncDone();
             Utils.LOG_ERROR("Error volley: "+error.getMessage());
         }){
@@ -552,6 +558,9 @@ public class ActivityHistory extends BaseActivity2 implements View.OnClickListen
                     String strDataHis = response.getString("data");
                     List<ItemHisSync> listItemHis = getListHisSync(strDataHis);
                     addHisToDatabase(listItemHis);
+                    syncDone();
+                }
+                else {
                     syncDone();
                 }
             } catch (Exception e) {
@@ -907,6 +916,7 @@ public class ActivityHistory extends BaseActivity2 implements View.OnClickListen
         // server. Offline, the backlog is saved and goes out with the next delete made online.
         if (Account.getInstance().isLogin()) {
             if (Utils.isNetworkConnected()) {
+                PreferenceApp.getInstance().putValue("list_id_his_delete", listIdDeleteSave);
                 deleteHistories(listIdDeleteSave);
             }
             else {
@@ -928,6 +938,7 @@ public class ActivityHistory extends BaseActivity2 implements View.OnClickListen
 
         if (Account.getInstance().isLogin()) {
             if(Utils.isNetworkConnected()) {
+                PreferenceApp.getInstance().putValue("list_id_his_delete", listIdDeleteSave);
                 deleteHistories(listIdDeleteSave);
             }
             else {

@@ -549,8 +549,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void taskGetDetailDH (String heso) {
-        // The waiting overlay is shown before the work starts. It is hidden only in
-        // showDetailDaoHam.
+        // The waiting overlay is shown before the work starts. It is hidden in
+        // showDetailDaoHam, or when the work throws.
         showWait();
         taskGetDetailDH(heso, new RunnableDaoHamDetail() {
             @Override
@@ -566,11 +566,14 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 int langId = getIdLang(LocaleManager.getLanguage());
                 TestDaoHam calc = new TestDaoHam();
                 // The steps are read from the calculator after getDaoHam has run. Exceptions are
-                // dropped and the callback is not invoked.
+                // logged, the waiting overlay is hidden and the callback is not invoked.
                 calc.getDaoHam(langId, heso, true, 0);
 
                 runnableDaoHamDetail1.run(calc.getDaoHamDetail());
-            } catch (Exception ignored) {}
+            } catch (Exception e) {
+                Utils.LOG_ERROR("Error: " + e.getMessage());
+                hideWaiting();
+            }
             return null;
         });
     }

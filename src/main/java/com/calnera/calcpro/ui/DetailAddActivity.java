@@ -63,7 +63,7 @@ public class DetailAddActivity extends BaseActivity {
     private int idLanguage = 60;
             
     /**
-     * reDraw sets this back to 0 each time the steps are rebuilt.
+     * reDraw sets this to 1 each time the steps are rebuilt, as it draws step 0 itself.
      */
     private int count = 0;
 
@@ -4197,6 +4197,7 @@ public class DetailAddActivity extends BaseActivity {
         // m2/m3 give the position of the current partial dividend. They start at the dividend
         // itself and then follow each remainder.
         int m2 = l3, m3 = t1;
+        int lenRemain = charCount1;
         for (int i = 0; i < charCount2; i++){
             String digitDown = "0";
             List<TextDraw> listNote = new ArrayList<>();
@@ -4215,10 +4216,11 @@ public class DetailAddActivity extends BaseActivity {
             }
             int tich = nhon * b;
             int so1 = Integer.parseInt(text1);
-            // Widens the chunk by one digit when it is smaller than b and the quotient digit is
-            // not 0. For 852 / 4 the second pass has s1 = "052", and "0" widens to "05". A zero
-            // digit keeps charCount1 digits, so tich is 0 and ss equals text1.
-            if (nhon != 0 && so1 < b && s1.length() >= charCount1 + 1){
+            // Widens the chunk by one digit when it is smaller than b, unless the quotient digit
+            // is 0 and the chunk already holds a brought-down digit. For 852 / 4 the second pass
+            // has s1 = "052", and "0" widens to "05". In that zero case the chunk keeps charCount1
+            // digits, so tich is 0 and ss equals text1.
+            if ((nhon != 0 || lenRemain >= charCount1) && so1 < b && s1.length() >= charCount1 + 1){
                 text1 = s1.substring(0, charCount1 + 1);
                 so1 = Integer.parseInt(text1);
                 text2 = s1.substring(charCount1 + 1);
@@ -4333,6 +4335,7 @@ public class DetailAddActivity extends BaseActivity {
             // The next pass reads the remainder followed by the unused digits. A leading "0" is
             // expected here, as in "052", and Integer.parseInt accepts it.
             s1 = ss + text2;
+            lenRemain = ss.length();
             // The next product row sits one text height plus padding below this remainder.
             t2 = m3 + h3 + paddingR;
         }
@@ -4407,6 +4410,7 @@ public class DetailAddActivity extends BaseActivity {
 
         // The working starts at the dividend, which in this layout sits at l1.
         int m2 = l1, m3 = t1;
+        int lenRemain = charCount1;
         // The first product row shares its y with the quotient row t3, to the left of the bar. It
         // moves down after each subtraction.
         int tSub = t3;
@@ -4428,7 +4432,7 @@ public class DetailAddActivity extends BaseActivity {
             int so1 = Integer.parseInt(text1);
             // Same widening rule as draw4000_0. For 852 / 4: "8" gives remainder "0", then "05"
             // gives "1", then "12" gives "0".
-            if (nhon != 0 && so1 < b && s1.length() >= charCountNext){
+            if ((nhon != 0 || lenRemain >= charCount1) && so1 < b && s1.length() >= charCountNext){
                 text1 = s1.substring(0, charCountNext);
                 so1 = Integer.parseInt(text1);
                 text2 = s1.substring(charCountNext);
@@ -4531,6 +4535,7 @@ public class DetailAddActivity extends BaseActivity {
                 list.add(listDown);
             }
             s1 = ss + text2;
+            lenRemain = ss.length();
             // Moves the next subtraction below the new remainder.
             tSub = m3 + h3 + paddingR;
         }
@@ -5107,11 +5112,11 @@ public class DetailAddActivity extends BaseActivity {
         return k;
     }
     /**
-     * Zeroes count and clears viewMain before drawing, so the rebuilt steps start again from the
-     * first one instead of stacking on top of the old drawing.
+     * Sets count to the second step and clears viewMain before drawing the first, so the rebuilt
+     * steps start again from the first one instead of stacking on top of the old drawing.
      */
     private void reDraw(){
-        count = 0;
+        count = 1;
         viewMain.removeAllViews();
         listDraw = getTestDraws(num1, num2);
         // get(0) throws if getTestDraws returns an empty list, so it must produce at least one
@@ -6074,9 +6079,10 @@ public class DetailAddActivity extends BaseActivity {
             // The delayed task already runs on the main looper, so runOnUiThread executes this
             // block at once rather than queuing it again.
             runOnUiThread(() -> {
-                // Type 0 notes share the single tvNote, so only its text is cleared. Any other
-                // type owns a TextView added to viewMain, and that view is detached instead.
-                if(draw.getType() == 0) tvNote.setText("");
+                // Type 0 notes share the single tvNote, so only its text is cleared, and only
+                // while it still shows this note. Any other type owns a TextView added to
+                // viewMain, and that view is detached instead.
+                if(draw.getType() == 0) { if(tvNote.getText().toString().equals(tv.getText().toString())) tvNote.setText(""); }
                 else viewMain.removeView(tv);
 
             });

@@ -73,6 +73,7 @@ public class DetailGraphActivity extends BaseActivity {
             List<GraphItem> parsed = buildParsedList(entry);
             graph.setItems(parsed);
 
+            if (parsed.isEmpty()) return;
             GraphItem activeItemForDetails = parsed.get(0);
             exec.execute(() -> {
                 GraphDetails details;
@@ -110,6 +111,12 @@ public class DetailGraphActivity extends BaseActivity {
                 });
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        exec.shutdownNow();
+        super.onDestroy();
     }
 
     @Override

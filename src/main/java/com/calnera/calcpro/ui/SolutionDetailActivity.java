@@ -724,7 +724,7 @@ public class SolutionDetailActivity extends BaseActivity{
     }
 
     private String[] parserDataReponse(String data){
-        String[] dataListRemove = data.split("\u22bb");
+        String[] dataListRemove = data.split("\u22bb", -1);
         String[] result = new String[4];
         if(data.isEmpty()){
             result[0] = "";
@@ -735,7 +735,7 @@ public class SolutionDetailActivity extends BaseActivity{
         else if(dataListRemove.length == 4){
             result = dataListRemove;
         }
-        else if(dataListRemove.length == 1){
+        else if(dataListRemove.length == 1 || dataListRemove.length == 2 && dataListRemove[1].isEmpty()){
             result[0] = dataListRemove[0];
             result[1] = "";
             result[2] = "";

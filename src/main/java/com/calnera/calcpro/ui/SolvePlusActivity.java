@@ -107,6 +107,8 @@ public class SolvePlusActivity extends BaseActivity{
                 },
                 error -> {
                     Utils.LOG_ERROR("data: error language" + error.getMessage());
+                    hideWaiting();
+                    showCheckNetwork();
                     return;
                 }
         ){};
@@ -126,6 +128,8 @@ public class SolvePlusActivity extends BaseActivity{
                 },
                 error -> {
                     Utils.LOG_ERROR("data: error language" + error.getMessage());
+                    hideWaiting();
+                    showCheckNetwork();
                     return;
                 }
         ){};

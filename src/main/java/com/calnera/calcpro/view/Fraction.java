@@ -160,9 +160,10 @@ public class Fraction {
     /**
      * Builds the mixed form for types 1 and 3 only. Example: -7/2 gives abs 7/2, soNguyen 3,
      * remainder 1, giving "-3_1_2" between the delimiter characters. When the whole part is 0
-     * (e.g. 1/2), kqHonSo is not assigned here.
+     * (e.g. 1/2), kqHonSo is left empty.
      */
     private void setKetQuaHonSo() {
+        kqHonSo = "";
         int type = resultNum.getType();
         if (type == 1) {
             try {
@@ -344,8 +345,9 @@ public class Fraction {
             }
         }
 
-        // Reset so the first clickDegrees on a new result shows the degree form.
+        // Reset so the first clickDegrees or clickHonsoToPs on a new result shows that form.
         isShowDegree = false;
+        isShowHonSo = false;
 
 
     }
@@ -672,6 +674,11 @@ public class Fraction {
             }
 
 
+            String sign = "";
+            if (soTruocDau_cham.startsWith("-")) {
+                sign = "-";
+                soTruocDau_cham = soTruocDau_cham.substring(1);
+            }
             String[] s = subA(soTruocDau_cham, 3);
             soTruocDau_cham = s[0] + soSauDau_cham;
             kq = s[1];
@@ -689,6 +696,7 @@ public class Fraction {
                 kq = "0";
             }
             kq = Utils.format(kq);
+            kq = sign + kq;
             if (UtilsNew.isEmpty(soTruocDau_cham)){
                 if (e != 0){
                     mKqFormated = kq + "E" + e;

@@ -25,6 +25,10 @@ public class MyToggle extends AppCompatImageView implements View.OnClickListener
 
     private iClickChange mClick;
 
+    public void setClickChange(iClickChange click) {
+        mClick = click;
+    }
+
     public MyToggle(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context, attrs);

@@ -248,7 +248,7 @@ public class PaserValues {
                         // marker lands at or before it.
                         right++;
                         v++;
-                        if(localContro >= v){
+                        if(localContro >= v - 1){
                             localContro++;
                         }
                     }
@@ -1236,10 +1236,13 @@ public class PaserValues {
             try {
                 // The numerator part is read before getHeSoHonSo runs, because that call moves
                 // localContro. A non-integer whole part throws before localContro changes, and the
-                // catch returns before the swap back and before update().
+                // catch swaps the marker back and returns before update().
                 String tuSo = removeZ(getTuSoHonSo(addZ(value), localContro));
                 value = removeZ(getHeSoHonSo(addZ(value), localContro)) + tuSo;
             } catch (Exception e) {
+                if(value.contains("E")){
+                    value = value.replaceAll("E", "\u29c2");
+                }
                 return;
             }
         }else {
@@ -1511,7 +1514,7 @@ public class PaserValues {
             i++;
             // g is where the placeholder lands; the caret shifts only when that is before it.
             int g = i;
-            value = value.replace("()", "(\u25a1)");
+            value = value.substring(0, i) + "\u25a1" + value.substring(i);
             if(g < localContro){
                 localContro++;
             }
@@ -1522,7 +1525,7 @@ public class PaserValues {
         while (i != -1){
             i++;
             int g = i;
-            value = value.replace("\u2abb\u2abc", "\u2abb\u25a1\u2abc");
+            value = value.substring(0, i) + "\u25a1" + value.substring(i);
             if(g < localContro){
                 localContro++;
             }
@@ -1533,7 +1536,7 @@ public class PaserValues {
         while (i != -1){
             i++;
             int g = i;
-            value = value.replace("\u2ab1\u2ab2", "\u2ab1\u25a1\u2ab2");
+            value = value.substring(0, i) + "\u25a1" + value.substring(i);
             if(g < localContro){
                 localContro++;
             }
@@ -1544,7 +1547,7 @@ public class PaserValues {
         while (i != -1){
             i++;
             int g = i;
-            value = value.replace("\u2ab3\u2ab4", "\u2ab3\u25a1\u2ab4");
+            value = value.substring(0, i) + "\u25a1" + value.substring(i);
             if(g < localContro){
                 localContro++;
             }
@@ -1555,7 +1558,7 @@ public class PaserValues {
         while (i != -1){
             i++;
             int g = i;
-            value = value.replace("\u2ab7\u2ab8", "\u2ab7\u25a1\u2ab8");
+            value = value.substring(0, i) + "\u25a1" + value.substring(i);
             if(g < localContro){
                 localContro++;
             }
@@ -1566,7 +1569,7 @@ public class PaserValues {
         while (i != -1){
             i++;
             int g = i;
-            value = value.replace("\u2ab5\u2ab6", "\u2ab5\u25a1\u2ab6");
+            value = value.substring(0, i) + "\u25a1" + value.substring(i);
             if(g < localContro){
                 localContro++;
             }
@@ -1603,7 +1606,7 @@ public class PaserValues {
             while (index != -1){
                 index++;
                 int g = index;
-                value = value.replace(nut + "\u2ab5", nut + "\u25a1\u2ab5");
+                value = value.substring(0, index) + "\u25a1" + value.substring(index);
                 if(g < localContro){
                     localContro++;
                 }
@@ -1620,7 +1623,7 @@ public class PaserValues {
         while (index != -1){
             index++;
             int g = index;
-            value = value.replace("__", "_\u25a1_");
+            value = value.substring(0, index) + "\u25a1" + value.substring(index);
             if(g < localContro){
                 localContro++;
             }
@@ -1631,7 +1634,7 @@ public class PaserValues {
         while (index != -1){
             index++;
             int g = index;
-            value = value.replace("\u2aaa_", "\u2aaa\u25a1_");
+            value = value.substring(0, index) + "\u25a1" + value.substring(index);
             if(g < localContro){
                 localContro++;
             }
@@ -1641,7 +1644,7 @@ public class PaserValues {
         while (index != -1){
             index++;
             int g = index;
-            value = value.replace("\u2aac_", "\u2aac\u25a1_");
+            value = value.substring(0, index) + "\u25a1" + value.substring(index);
             if(g < localContro){
                 localContro++;
             }
@@ -1651,7 +1654,7 @@ public class PaserValues {
         while (index != -1){
             index++;
             int g = index;
-            value = value.replace("\u2ab9_", "\u2ab9\u25a1_");
+            value = value.substring(0, index) + "\u25a1" + value.substring(index);
             if(g < localContro){
                 localContro++;
             }
@@ -1661,7 +1664,7 @@ public class PaserValues {
         while (index != -1){
             index++;
             int g = index;
-            value = value.replace("\u2a79_", "\u2a79\u25a1_");
+            value = value.substring(0, index) + "\u25a1" + value.substring(index);
             if(g < localContro){
                 localContro++;
             }
@@ -1671,7 +1674,7 @@ public class PaserValues {
         while (index != -1){
             index++;
             int g = index;
-            value = value.replace("\u21e8_", "\u21e8\u25a1_");
+            value = value.substring(0, index) + "\u25a1" + value.substring(index);
             if(g < localContro){
                 localContro++;
             }
@@ -1681,7 +1684,7 @@ public class PaserValues {
         while (index != -1){
             index++;
             int g = index;
-            value = value.replace("\u225a_", "\u225a\u25a1_");
+            value = value.substring(0, index) + "\u25a1" + value.substring(index);
             if(g < localContro){
                 localContro++;
             }
@@ -1691,7 +1694,7 @@ public class PaserValues {
         while (index != -1){
             index++;
             int g = index;
-            value = value.replace("\u2abb_", "\u2abb\u25a1_");
+            value = value.substring(0, index) + "\u25a1" + value.substring(index);
             if(g < localContro){
                 localContro++;
             }
@@ -1701,7 +1704,7 @@ public class PaserValues {
         while (index != -1){
             index++;
             int g = index;
-            value = value.replace("\u2ab3_", "\u2ab3\u25a1_");
+            value = value.substring(0, index) + "\u25a1" + value.substring(index);
             if(g < localContro){
                 localContro++;
             }
@@ -1711,7 +1714,7 @@ public class PaserValues {
         while (index != -1){
             index++;
             int g = index;
-            value = value.replace("_\u2abc", "_\u25a1\u2abc");
+            value = value.substring(0, index) + "\u25a1" + value.substring(index);
             if(g < localContro){
                 localContro++;
             }
@@ -1721,7 +1724,7 @@ public class PaserValues {
         while (index != -1){
             index++;
             int g = index;
-            value = value.replace("_\u225c", "_\u25a1\u225c");
+            value = value.substring(0, index) + "\u25a1" + value.substring(index);
             if(g < localContro){
                 localContro++;
             }
@@ -1731,7 +1734,7 @@ public class PaserValues {
         while (index != -1){
             index++;
             int g = index;
-            value = value.replace("_\u2aad", "_\u25a1\u2aad");
+            value = value.substring(0, index) + "\u25a1" + value.substring(index);
             if(g < localContro){
                 localContro++;
             }
@@ -1741,7 +1744,7 @@ public class PaserValues {
         while (index != -1){
             index++;
             int g = index;
-            value = value.replace("_\u2aab", "_\u25a1\u2aab");
+            value = value.substring(0, index) + "\u25a1" + value.substring(index);
             if(g < localContro){
                 localContro++;
             }
@@ -1752,7 +1755,7 @@ public class PaserValues {
         while (index != -1){
             index++;
             int g = index;
-            value = value.replace("_\u2aba", "_\u25a1\u2aba");
+            value = value.substring(0, index) + "\u25a1" + value.substring(index);
             if(g < localContro){
                 localContro++;
             }
@@ -1763,7 +1766,7 @@ public class PaserValues {
         while (index != -1){
             index++;
             int g = index;
-            value = value.replace("_\u2a7a", "_\u25a1\u2a7a");
+            value = value.substring(0, index) + "\u25a1" + value.substring(index);
             if(g < localContro){
                 localContro++;
             }
@@ -1773,7 +1776,7 @@ public class PaserValues {
         while (index != -1){
             index++;
             int g = index;
-            value = value.replace("_\u2aae", "_\u25a1\u2aae");
+            value = value.substring(0, index) + "\u25a1" + value.substring(index);
             if(g < localContro){
                 localContro++;
             }
@@ -1784,7 +1787,7 @@ public class PaserValues {
         while (index != -1){
             index++;
             int g = index;
-            value = value.replace("_\u2ab4", "_\u25a1\u2ab4");
+            value = value.substring(0, index) + "\u25a1" + value.substring(index);
             if(g < localContro){
                 localContro++;
             }

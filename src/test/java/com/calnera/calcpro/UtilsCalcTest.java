@@ -86,6 +86,7 @@ public class UtilsCalcTest {
         is("1", "(-5)⪵2⪶-4≄1≄6");
         is("64", "2⪵3⪶⪵2⪶");
         is("-2", "⪳3_-8⪴");
+        assertEquals(0, new BigDecimal("0.5").compareTo(UtilsCalc.calculCan(BigDecimal.valueOf(4), -2)));
         is("2", "8⪵≚1_3≜⪶");
         is("0.5", "2⪵-1⪶");
         fails("⪱-4⪲", 0);

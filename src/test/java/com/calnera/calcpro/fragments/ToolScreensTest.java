@@ -55,6 +55,10 @@ public class ToolScreensTest {
         keys(a, "XOR", "1");
         waitFor(() -> text(a, R.id.tv_pro_dec).equals("9"));
         assertEquals("9", text(a, R.id.tv_pro_hex));
+        // then XOR (NOT(1010)): NOT right after a bracket
+        keys(a, "XOR", "(", "NOT", "1", "0", "1", "0", ")", ")");
+        waitFor(() -> text(a, R.id.tv_pro_dec).equals("12"));
+        assertEquals("12", text(a, R.id.tv_pro_dec));
     }
 
     @Test

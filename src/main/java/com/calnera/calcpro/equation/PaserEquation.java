@@ -942,7 +942,7 @@ public class PaserEquation {
                     c = listThuong[1];
                     if (b.compareTo(ModelTypeNum.instanceNum(0))) {
                         if (c.compareTo(ModelTypeNum.instanceNum(-1))) {
-                            detail.tuso = "-" + detail.tuso;
+                            detail.tuso = "-" + Utils.getAddNgoac(detail.tuso);
                         } else if (!c.compareTo(ModelTypeNum.instanceNum(1))) {
                             detail.bieuthucChung.add(c.getDataCalc());
                         }

@@ -983,14 +983,14 @@ public class PaserEquation {
                 // same factor string is recorded twice, followed by a.
                 ModelTypeNum tmp = ModelTypeNumUtils.chia2Num(b, ModelTypeNumUtils.nhanVoiZ(a, BigNumber.getBigDec(2), true), true).negate();
                 if (!a.compareTo(ModelTypeNum.instanceNum(0))) {
-                    String sx = "1\u2a58" + tmp.getValue();
+                    String sx = "1\u2a58" + tmp.negate().getValue();
                     List<String> bieuthucChung = new ArrayList<>();
                     bieuthucChung.add(UtilsCalc.fixDauLap(sx));
                     bieuthucChung.add(UtilsCalc.fixDauLap(sx));
                     bieuthucChung.add(a.getDataCalc());
                     detail.bieuthucChung = bieuthucChung;
                 }
-                String nghiemKep = ModelTypeNum.instanceNum(1).getValue() + "\u2a58" + tmp.getValue();
+                String nghiemKep = ModelTypeNum.instanceNum(1).getValue() + "\u2a58" + tmp.negate().getValue();
                 listNghiem.add(nghiemKep);
                 listNghiem.add(nghiemKep);
                 return listNghiem;
@@ -1007,8 +1007,8 @@ public class PaserEquation {
             String x2Calc = Utils.frac(strTuSo + "-" + squareDelta, strMauSo);
             ModelTypeNum x1 = UtilsCalc.calcResult(x1Calc, 0);
             ModelTypeNum x2 = UtilsCalc.calcResult(x2Calc, 0);
-            String bieuthuc1 = "1\u2a58" + x1.getValue();
-            String bieuthuc2 = "1\u2a58" + x2.getValue();
+            String bieuthuc1 = "1\u2a58" + x1.negate().getValue();
+            String bieuthuc2 = "1\u2a58" + x2.negate().getValue();
 
             List<String> bieuthucChung = new ArrayList<>();
             bieuthucChung.add(UtilsCalc.fixDauLap(bieuthuc1));
@@ -1038,8 +1038,6 @@ public class PaserEquation {
                 }
             }
             detail.bieuthucChung = bieuthucChung;
-            // The returned factors use the negated roots, while the common-factor list above holds
-            // the roots as they are, so the two lists are not interchangeable.
             List<String> bieuthucNhantu = new ArrayList<>();
             String nhantu1 = ModelTypeNum.instanceNum(1).getValue() + "\u2a58" + x1.negate().getValue();
             String nhantu2 = ModelTypeNum.instanceNum(1).getValue() + "\u2a58" + x2.negate().getValue();

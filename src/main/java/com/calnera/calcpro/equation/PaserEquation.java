@@ -2418,9 +2418,9 @@ public class PaserEquation {
             }
 
             // A factor whose two values are both the negatives of a factor already recorded is
-            // treated as the same factor up to sign. This fraction's numerator is negated and the
-            // already-recorded key is added to its factor list, so both fractions share one entry
-            // in the common denominator.
+            // treated as the same factor up to sign. The already-recorded key is added to this
+            // fraction's factor list, so both fractions share one entry in the common denominator.
+            // The numerator of whichever fraction does not hold the stored form is negated.
             for(String bieuthuc : listBtc){
                 String bieuthuc2 = listBuocX.get(bieuthuc);
                 if(bieuthuc2 == null){
@@ -2434,11 +2434,13 @@ public class PaserEquation {
                             listBuocX.put(bieuthuc, bieuthuc);
                         } else {
                             // The recorded key stays the same, but when this version's first value
-                            // is positive it becomes the stored value.
+                            // is positive it becomes the stored value and the fractions holding only
+                            // the recorded key are negated below.
                             if(m1.signum() > 0){
                                 listBuocX.put(bieuthuc3, bieuthuc);
+                            } else {
+                                ms.tuso = "-" + Utils.getAddNgoac(ms.tuso);
                             }
-                            ms.tuso = "-" + Utils.getAddNgoac(ms.tuso);
                             ms.bieuthucChung.add(bieuthuc3);
                         }
                     } else {
@@ -2527,7 +2529,8 @@ public class PaserEquation {
 
             mauSoChung.append(Utils.getAddNgoac(bc2back)).append("\u00d7");
 
-            // Any fraction whose own factor list lacks this factor must be multiplied by it.
+            // Any fraction whose own factor list lacks this factor must be multiplied by it, unless
+            // it holds the key's negated form, which negates its numerator instead.
             for(MausoDetail ms : listPtdsMs){
                 boolean congThiemDieu = false;
                 for(String bc3 : ms.bieuthucChung){
@@ -2537,7 +2540,11 @@ public class PaserEquation {
                     }
                 }
                 if(!congThiemDieu){
-                    ms.thieu = ms.thieu + Utils.getAddNgoac(bc2) + "\u00d7";
+                    if(!bcGoc.equals(bc) && ms.bieuthucChung.contains(bc)){
+                        ms.tuso = "-" + Utils.getAddNgoac(ms.tuso);
+                    } else {
+                        ms.thieu = ms.thieu + Utils.getAddNgoac(bc2) + "\u00d7";
+                    }
                 } 
             }
         }

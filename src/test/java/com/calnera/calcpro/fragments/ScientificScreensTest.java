@@ -125,6 +125,15 @@ public class ScientificScreensTest {
     }
 
     @Test
+    public void engLeftKeepsTheSignInFront() {
+        open(TYPE_PHUONG_TRINH.NORMAL);
+        press(a, R.string.tru, R.string.nam);
+        assertEquals("= -5", equals());
+        shift(a, R.string.eng_left);
+        assertEquals("= -0.005×10⪵3⪶", result(a));
+    }
+
+    @Test
     public void variablesAnsAndMemory() throws Exception {
         open(TYPE_PHUONG_TRINH.NORMAL);
         press(a, R.string.nam, R.string.cong, R.string.hai, R.string.sto);

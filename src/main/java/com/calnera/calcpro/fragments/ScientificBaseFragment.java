@@ -487,25 +487,27 @@ public abstract class ScientificBaseFragment  extends AdsBaseFragment {
 
     private int countDown;
     private View viewDown;
-    private boolean isUp = false;
+    private volatile boolean isUp = false;
+    private volatile int downId;
 
     // Repeats delete while the key stays pressed.
     private void downView(View v) {
         countDown = 0;
         viewDown = v;
+        final int id = ++downId;
         Thread thread = new Thread() {
             @Override
             public void run() {
                 try {
                     // isUp is set by upView on the UI thread and ends this loop.
-                    while (!isUp) {
+                    while (!isUp && id == downId) {
                         try {
                             Thread.sleep(170);
                             // Deletion repeats only while the same view is the pressed one, so a
                             // newer press takes over.
-                            if (v == viewDown && !isUp) {
+                            if (v == viewDown && !isUp && id == downId) {
                                 countDown++;
-                                clickDEL();
+                                v.post(() -> clickDEL());
                             }
                         } catch (Exception ie) {
                             Utils.LOG_ERROR("Error: " + ie.getMessage());

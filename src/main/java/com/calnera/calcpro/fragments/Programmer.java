@@ -143,6 +143,7 @@ public class Programmer extends AdsBaseFragment implements View.OnClickListener{
     private View viewDown;
     private volatile boolean isUp = false;
     private volatile int countDown;
+    private volatile int downId;
 
     /**
      * A release counts as a tap only when the repeat loop has not deleted anything yet (countDown
@@ -163,6 +164,7 @@ public class Programmer extends AdsBaseFragment implements View.OnClickListener{
         // countDown is reset on every press so that the next release can tell a tap from a hold.
         countDown = 0;
         viewDown = v;
+        final int id = ++downId;
 
         // The loop sleeps 170 ms before each repeat, so the first repeated delete happens 170 ms
         // after the press. A hold of 500 ms deletes twice and then the release deletes nothing.
@@ -171,12 +173,12 @@ public class Programmer extends AdsBaseFragment implements View.OnClickListener{
             @Override
             public void run() {
                 try {
-                    while(!isUp) {
+                    while(!isUp && id == downId) {
                         try {
                             sleep(170);
-                            // A loop whose view is no longer viewDown keeps sleeping without
-                            // deleting until isUp becomes true.
-                            if (v == viewDown) {
+                            // A loop whose press is no longer the latest one stops without
+                            // deleting.
+                            if (v == viewDown && id == downId) {
                                 if (isUp) {
                                     return;
                                 }

@@ -385,6 +385,7 @@ public class FragScientific extends AdsBaseFragment {
     };
     private View viewDown;
     private volatile boolean isUp = false;
+    private volatile int downId;
 
     // Repeats the pressed key every 200 ms while it is held down
     private void downView(View view){
@@ -392,18 +393,19 @@ public class FragScientific extends AdsBaseFragment {
         // its first repeat, so a short tap deletes once, from upView. Holding for 1 s gives
         // repeats at about 400, 600, 800 and 1000 ms, plus one on release.
         viewDown = view;
+        final int id = ++downId;
         Thread thread = new Thread(){
             @Override
             public void run() {
                 try {
                     Thread.sleep(200);
-                    while (!isUp) {
+                    while (!isUp && id == downId) {
                         try {
                             Thread.sleep(200);
                             view.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (!isUp && view == viewDown){
+                                    if (!isUp && view == viewDown && id == downId){
                                         clickNut(view);
                                     }
                                 }

@@ -88,7 +88,7 @@ public class KeyBoardConvert {
         }
     }
 
-    private boolean isUp = false;
+    private volatile boolean isUp = false;
     private volatile Thread threadDown;
     public KeyBoardConvert(FragConvert convert, View view) {
         this.convert = convert;

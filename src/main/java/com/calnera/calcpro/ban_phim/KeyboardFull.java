@@ -76,7 +76,7 @@ public class KeyboardFull extends KeyboardBase {
 							Thread.sleep(170);
 							if (view == viewDown && id == downId && !isUp) {
 								countDown++;
-								clickDEL();
+								view.post(() -> clickDEL());
 							}
 						} catch (Exception e) {
 							Utils.LOG_ERROR("Error: " + e.getMessage());
@@ -390,7 +390,7 @@ public class KeyboardFull extends KeyboardBase {
 	};
 
 
-	private boolean isUp = false;
+	private volatile boolean isUp = false;
 
 	private void upView(View view) {
 		isUp = true;
@@ -580,7 +580,7 @@ public class KeyboardFull extends KeyboardBase {
 	}
 
 	@Override
-	void updateNut() {
+	synchronized void updateNut() {
 		for (ViewNutModel viewNutModel : listView) {
 			if (isShift) {
 

@@ -398,7 +398,7 @@ public class KeyboardSmallDevice extends KeyboardBase{
     }
 
     @Override
-    void updateNut() {
+    synchronized void updateNut() {
         for (ViewNutModel viewNutModel : listView) {
             TextView myText = viewNutModel.myText;
             // The label comes from getLabel on the Nut currently tagged on the view (or the stored

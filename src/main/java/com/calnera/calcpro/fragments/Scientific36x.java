@@ -457,10 +457,10 @@ public class Scientific36x extends ScientificBaseFragment {
         btn.setTypeface(typefaceNut);
         btn.setOnClickListener(clickNut);
         btn.setTextColor(colors[1]);
+        btn.setText(t1);
         btn.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSizeForNut(btn.getText().toString()));
         setBackgroundNut(btn, colors[0], t1, type);
         btn.setGravity(Gravity.CENTER);
-        btn.setText(t1);
         btn.setTag(R.id.id_send_object, nut);
         return btn;
     }

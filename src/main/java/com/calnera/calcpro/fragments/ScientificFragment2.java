@@ -711,10 +711,10 @@ public class ScientificFragment2 extends ScientificBaseFragment {
         // The delete key takes touchNut as a touch listener instead of clickNut.
         imageView.setOnTouchListener(touchNut);
         imageView.setTextColor(bgs[1]);
+        imageView.setText(id);
         imageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSizeForNut(imageView.getText().toString()));
         setBackgroundNut(imageView, bgs[0], id, 1);
         imageView.setGravity(Gravity.CENTER);
-        imageView.setText(id);
         imageView.setTag(R.id.id_send_object, nut);
         return imageView;
     }

@@ -221,10 +221,10 @@ public class ScientificFragLite extends ScientificBaseFragment {
         int nu = nut.getTitle1();
         textView.setOnTouchListener(touchNut);
         textView.setTextColor(intArray[1]);
+        textView.setText(nu);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSizeForNut(textView.getText().toString()));
         setBackgroundNut(textView, intArray[0], nu, 1);
         textView.setGravity(Gravity.CENTER);
-        textView.setText(nu);
         textView.setTag(R.id.id_send_object, nut);
         return textView;
     }

@@ -312,15 +312,19 @@ public class FragDocument extends AdsBaseFragment {
 
     /**
      * The result callback runs on the executor thread, so it hops to the UI thread before touching
-     * the WebView. If the fragment is detached by then, the result is dropped.
+     * the WebView. If the fragment is detached by then, or newer text has been typed since, the
+     * result is dropped.
      */
     private void taskSearch(String keyword) {
+        Runnable search = searchRunnable;
         taskSearch(keyword, new RunnableWithTaskSearch() {
             @Override
             protected void run(List<String> list) {
                 Activity activity = getActivity();
                 if (activity != null) {
-                    activity.runOnUiThread(() -> updateList(list));
+                    activity.runOnUiThread(() -> {
+                        if (search == searchRunnable) updateList(list);
+                    });
                 }
             }
         });

@@ -65,6 +65,26 @@ public class StandardScreensTest {
     }
 
     @Test
+    public void digitAfterLeadingPiMultiplies() {
+        a = start(TYPE_PHUONG_TRINH.STAND_CALCULATOR);
+        press(a, R.string.pi, R.string.hai);
+        waitFor(() -> shown().startsWith("6.28"));
+        assertTrue(shown(), shown().startsWith("6.28318"));
+    }
+
+    @Test
+    public void previousCalculationShowsItsResult() {
+        a = start(TYPE_PHUONG_TRINH.STAND_CALCULATOR);
+        press(a, R.string.mot, R.string.hai, R.string.cong, R.string.ba, R.string.bang);
+        View before = a.findViewById(R.id.calculation_before);
+        waitFor(() -> "12+3".equals(before.getTag()));
+        press(a, R.string.ac);
+        before.performClick();
+        waitFor(() -> shown().equals("15"));
+        assertEquals("15", shown());
+    }
+
+    @Test
     public void vatAddsAndRemovesTax() {
         a = start(TYPE_PHUONG_TRINH.STAND_CALCULATOR);
         press(a, R.string.tax_cong);

@@ -151,6 +151,7 @@ public class AdapterValuesX extends BaseAdapter {
                 setText(viewHoder.tvFrequency, frequency, "|");
             }
         }else{
+            if(currentView == viewHoder) currentView = null;
             viewHoder.tvFrequency.setBackgroundResource(resourceBase.bgUnitConvert());
 
             String valueNow = dataX.getValue();
@@ -501,15 +502,15 @@ public class AdapterValuesX extends BaseAdapter {
 
     }
     public void updateData(String value){
-        // Nothing is written until some row has been bound as the current one.
-        if(currentView == null) return;
+        // Nothing is written until a row is current; its cells are redrawn only while it is bound.
+        if(currentDataX == null) return;
         if(index == 0){
             currentDataX.setValue(value);
-            setText(currentView.tvValue, value, true);
+            if(currentView != null) setText(currentView.tvValue, value, true);
         }
         else{
             currentDataX.setFrequency(value);
-            setText(currentView.tvFrequency, value, "|");
+            if(currentView != null) setText(currentView.tvFrequency, value, "|");
         }
     }
     public void updateList(List<ModelDataX> data){

@@ -968,9 +968,9 @@ public class FragStatisticGroupedData extends AdsBaseFragment implements View.On
                 dataXY = mList.get(0);
             } else {
                 dataXY = newDataXY();
+                mList.add(dataXY);
             }
             currentDataXY = dataXY;
-            mList.add(dataXY);
             return dataXY;
         } else {
             int size = mList.size();
@@ -988,9 +988,9 @@ public class FragStatisticGroupedData extends AdsBaseFragment implements View.On
                 dataXY = mList.get(0);
             } else {
                 dataXY = newDataXY();
+                mList.add(dataXY);
             }
             currentDataXY = dataXY;
-            mList.add(dataXY);
             return dataXY;
         }
     }
@@ -1005,9 +1005,9 @@ public class FragStatisticGroupedData extends AdsBaseFragment implements View.On
                 dataXY = mList.get(mList.size() - 1);
             } else {
                 dataXY = getXYNew(mList);
+                mList.add(dataXY);
             }
             currentDataXY = dataXY;
-            mList.add(dataXY);
             return dataXY;
         } else {
             int size = mList.size();
@@ -1027,9 +1027,9 @@ public class FragStatisticGroupedData extends AdsBaseFragment implements View.On
                 dataXY = mList.get(mList.size() - 1);
             } else {
                 dataXY = getXYNew(mList);
+                mList.add(dataXY);
             }
             currentDataXY = dataXY;
-            mList.add(dataXY);
             return dataXY;
         }
     }

@@ -521,7 +521,8 @@ public class AdapterValuesX extends BaseAdapter {
         mList.addAll(data);
         if(mList.size() > 0){
             currentDataX = data.get(mList.size() - 1);
-            mValues = currentDataX.getValue();
+            if(index == 0) mValues = currentDataX.getValue();
+            else mValues = currentDataX.getFrequency();
         }
         notifyDataSetChanged();
     }

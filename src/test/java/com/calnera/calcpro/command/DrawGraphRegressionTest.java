@@ -1,6 +1,7 @@
 package com.calnera.calcpro.command;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -40,5 +41,23 @@ public class DrawGraphRegressionTest {
         draw.run(canvas);
         assertEquals(pixelForX / 3, draw.pixelForX, 1e-6 * pixelForX);
         assertTrue(draw.stepOx.compareTo(stepOx) > 0);
+    }
+
+    @Test
+    public void zoomingInFarFromTheVertexStillDraws() throws Exception {
+        // y = x + x²/10⁶: its vertex, at x = -500000, lies far left of the zoomed-in view.
+        Perspective perspective = new Perspective(null);
+        DrawGraphRegression draw = new DrawGraphRegression(perspective, R.string.statistic_2_var_2, 0, 1, 1e-6, new ArrayList<>());
+        Canvas canvas = new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888));
+        Thread drawing = new Thread(() -> {
+            for (int i = 0; i < 14; i++) {
+                perspective.multiplyScale(3);
+                draw.run(canvas);
+            }
+        });
+        drawing.setDaemon(true);
+        drawing.start();
+        drawing.join(20000);
+        assertFalse(drawing.isAlive());
     }
 }

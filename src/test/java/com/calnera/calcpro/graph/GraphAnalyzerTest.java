@@ -54,4 +54,18 @@ public class GraphAnalyzerTest {
         assertNull(analyze("Y=2X\u00f73+\u225a1_X\u225c"));
         assertNull(analyze("X\u2ab52\u2ab6+Y\u2ab52\u2ab6=4"));
     }
+
+    @Test
+    public void rationalWhoseDenominatorDoesNotLeadWithOne() throws Exception {
+        // (x² + 1)/(3x - 1): the division by 3x - 1 ends, so the details come.
+        GraphDetails d = new GraphAnalyzerRational().analyze(ExprParser.parseGraph("Y=\u225aX\u2ab52\u2ab6+1_3X-1\u225c"));
+        assertTrue(body(d, 2).contains("Oblique (slant) asymptote: y = "));
+    }
+
+    @Test
+    public void noVerticalAsymptoteWhereTheNumeratorVanishesToo() throws Exception {
+        // (x² - 1)/(x - 1) is x + 1 with a hole at x = 1.
+        GraphDetails d = new GraphAnalyzerRational().analyze(ExprParser.parseGraph("Y=\u225aX\u2ab52\u2ab6-1_X-1\u225c"));
+        assertFalse(body(d, 2).contains("vertical asymptote: x ="));
+    }
 }

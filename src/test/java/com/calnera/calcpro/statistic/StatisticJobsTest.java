@@ -266,6 +266,23 @@ public class StatisticJobsTest {
     }
 
     @Test
+    public void regressionOfAConstantYStillGivesItsCoefficients() {
+        MainActivity main = open(1);
+        type(main, "1,5,2,5,3,5");
+        // y = 5 on the linear and the logarithmic model: r is undefined, a and b are not.
+        for (int model : new int[]{0, 2}) {
+            main.findViewById(R.id.tv_type_calculate).performClick();
+            settle();
+            ListView lv = ShadowDialog.getLatestDialog().findViewById(R.id.lv_selection);
+            lv.performItemClick(lv.getAdapter().getView(model, null, lv), model, model);
+            settle();
+            String r = result(main, R.id.btn_calculation_regression);
+            assertEquals(r, 5, value(r, "a"), 1e-9);
+            assertEquals(r, 0, value(r, "b"), 1e-9);
+        }
+    }
+
+    @Test
     public void twoWayFrequencyTable() {
         MainActivity main = open(1);
         type(main, "1,2,1,2,2,5");
@@ -302,6 +319,15 @@ public class StatisticJobsTest {
         assertTrue(r, r.contains("(30  - 20)⊪ = 21.666666667⩚"));
         assertTrue(r, r.contains("× 10 = 16⩚"));
         assertTrue(r, r.contains("= 49⩚⩚∙ s = ⊧0⩙⪳2_s²⪴⊪ = 7⩚"));
+    }
+
+    @Test
+    public void groupedMedianLiesInTheClassHoldingHalfTheCount() {
+        MainActivity main = open(2);
+        // [0; 10) three times, [10; 20) twice: n/2 = 2.5 falls in the first class.
+        type(main, "0,10,3,,,2");
+        String r = result(main, R.id.btn_calculate_statistic);
+        assertTrue(r, r.contains("(10  - 0)⊪ = 8.333333333⩚"));
     }
 
     @Test

@@ -55,6 +55,14 @@ public class DialogTax extends DialogFragment implements View.OnClickListener {
         this.parentView = parentView;
     }
 
+    /**
+     * Used only when the system recreates the dialog; the screen is not known then, so the band
+     * menus are laid out without it.
+     */
+    public DialogTax() {
+        this.parentView = null;
+    }
+
     private boolean addTaxToList() {
         try {
             String endStr = edtInputEnd.getText().toString();

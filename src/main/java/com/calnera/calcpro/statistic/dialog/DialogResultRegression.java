@@ -37,6 +37,15 @@ public class DialogResultRegression extends DialogFragment {
     }
 
     /**
+     * Used only when the system recreates the dialog; the results are not known then, so the
+     * dialog closes itself.
+     */
+    public DialogResultRegression() {
+        this.list = null;
+        this.idTitle = 0;
+    }
+
+    /**
      * This uses cancel() rather than dismiss(), so cancel listeners run before the dialog closes.
      */
     private void cancelDialog() {
@@ -76,7 +85,9 @@ public class DialogResultRegression extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.UserDialog);
         // The content view is inflated only when an activity is attached. Otherwise an empty
         // dialog is built.
-        if (context != null) {
+        if (list == null) {
+            dismiss();
+        } else if (context != null) {
             View view = context.getLayoutInflater().inflate(R.layout.dialog_result_regression, null);
             init(view);
             builder.setView(view);

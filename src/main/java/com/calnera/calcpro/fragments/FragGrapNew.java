@@ -419,6 +419,12 @@ public class FragGrapNew extends AdsBaseFragment implements View.OnClickListener
     }
 
     @Override
+    public void onDestroy() {
+        exec.shutdownNow();
+        super.onDestroy();
+    }
+
+    @Override
     protected void processCreateView(View view) {
         graph = view.findViewById(R.id.graphView);
         rv = view.findViewById(R.id.rvGraphs);

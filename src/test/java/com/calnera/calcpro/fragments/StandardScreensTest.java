@@ -137,6 +137,24 @@ public class StandardScreensTest {
         assertEquals(44.5, number(d, R.id.income_after_tax), 0);
     }
 
+    @Test
+    public void incomeTaxIsNeverNegative() {
+        a = start(TYPE_PHUONG_TRINH.STAND_CALCULATOR);
+        press(a, R.string.tax);
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        editBracket(d, d.findViewById(R.id.lv_tax), 0, "10", "5");
+        // the reduce is larger than the amount
+        ((EditText) d.findViewById(R.id.taxable_amount)).setText("3");
+        settle();
+        ((EditText) d.findViewById(R.id.reduce)).setText("5");
+        settle();
+        TextView tax = d.findViewById(R.id.tax_result);
+        waitFor(() -> tax.getText().length() > 0);
+        assertEquals(0, number(d, R.id.taxable_income), 0);
+        assertEquals(0, number(d, R.id.tax_result), 0);
+        assertEquals(3, number(d, R.id.income_after_tax), 0);
+    }
+
     private static double number(View dialog, int id) {
         return Double.parseDouble(((TextView) dialog.findViewById(id)).getText().toString());
     }

@@ -60,4 +60,32 @@ public class NotepadTest {
         settle();
         assertEquals(0, notes.getAdapter().getCount());
     }
+
+    @Test
+    public void restoreAfterReopeningBringsBackTheStoredNote() {
+        MainActivity a = start(TYPE_PHUONG_TRINH.STAND_CALCULATOR);
+        a.findViewById(R.id.ac_more).performClick();
+        topWindow().findViewById(R.id.more_note).performClick();
+        settle();
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) d.findViewById(R.id.edt_note_title)).setText("Shop");
+        ((EditText) d.findViewById(R.id.edt_note_content)).setText("milk eggs");
+        d.findViewById(R.id.btn_save_edt_note).performClick();
+        settle();
+        ListView notes = d.findViewById(R.id.lv_note);
+        notes.performItemClick(notes.getChildAt(0), 0, 0);
+        ((EditText) d.findViewById(R.id.edt_note_content)).setText("milk");
+        d.findViewById(R.id.btn_close).performClick();
+        settle();
+
+        a.findViewById(R.id.ac_more).performClick();
+        topWindow().findViewById(R.id.more_note).performClick();
+        settle();
+        d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        EditText content = d.findViewById(R.id.edt_note_content);
+        assertEquals("milk", content.getText().toString());
+        d.findViewById(R.id.btn_restore_note).performClick();
+        assertEquals("milk eggs", content.getText().toString());
+        StandHistoryDB.getInstances().deleteNote("" + StandHistoryDB.getInstances().getListNoteShort().get(0).getId());
+    }
 }

@@ -144,7 +144,7 @@ public class DrawDetailLG extends DrawDetails
         setupDrawText(paint);
 
         if (angle0.signum() == 0){
-            x = (int)(xCenter+radius);
+            x = xCenter+radius;
             y=yCenter;
             drawText2(canvas, "O", xCenter - margin*2, yCenter - margin, paint);
         }else if (angle0.signum() > 0){
@@ -442,7 +442,7 @@ public class DrawDetailLG extends DrawDetails
         else if (a == 1) {
             result = (float) 180 * angle / (float) Math.PI;
         }else if (a==2){
-            result = (float) (9f * angle/10f);
+            result = 9f * angle/10f;
 
         }
         else result=angle;

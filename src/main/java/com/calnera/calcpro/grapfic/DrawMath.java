@@ -237,7 +237,7 @@ public class DrawMath extends DrawMathBase {
                 if (xConLai > widthParents * 0.4) {
                     xStartMain = 5 - (xLast - Utils.width()) - (float) (widthParents * 0.4);
                 } else {
-                    xStartMain = 5 - (xLast - Utils.width()) - (float) (xConLai + 60);
+                    xStartMain = 5 - (xLast - Utils.width()) - (xConLai + 60);
                 }
             } else if (xLast <= 0) {//an mat
                 xStartMain = 5 + Math.abs(xLast) + 40;

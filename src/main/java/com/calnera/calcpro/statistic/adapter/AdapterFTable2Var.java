@@ -57,7 +57,7 @@ public class AdapterFTable2Var extends BaseAdapter {
         int cols = numEquation;
         int width = Utils.width();
         this.width = (int) (maxlength * 15 * Utils4.getDensity());
-        this.width = Math.min(this.width, (int) width / 3);
+        this.width = Math.min(this.width, width / 3);
 
         int maxwidth = (int) (width * 0.8);
         if (this.width * cols < maxwidth) {

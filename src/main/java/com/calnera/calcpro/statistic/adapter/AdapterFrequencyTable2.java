@@ -58,7 +58,7 @@ public class AdapterFrequencyTable2 extends BaseAdapter {
         int cols = 5;
         int width = Utils.width();
         this.width = (int) (maxlength * 15 * Utils4.getDensity());
-        this.width = Math.min(this.width, (int) width / 3);
+        this.width = Math.min(this.width, width / 3);
 
         int maxwidth = (int) (width * 0.8);
         if (this.width * cols < maxwidth) {

@@ -883,8 +883,7 @@ public class UtilsBase {
             res = toBase(res, base);
             return changeValues(data, i, c > data.length() ? data.length() : c, res);
         } else {
-            String x = data.substring(0, i) + "×" + data.substring(f);
-            return x;
+            return data.substring(0, i) + "×" + data.substring(f);
         }
     }
 
@@ -1038,8 +1037,7 @@ public class UtilsBase {
             // A leading minus becomes the negative marker instead of being computed. Otherwise
             // indexOf("-") would find this same sign again on the next pass. Example: "-3+5"
             // becomes "⦺3+5".
-            String s = "⦺" + x.substring(1);
-            return s;
+            return "⦺" + x.substring(1);
         }
         int end = getEndCong(x, index);
         String s1 = x.substring(0, index);
@@ -1062,8 +1060,7 @@ public class UtilsBase {
     private static String tinhTruBin(String x) throws NumberException {
         int index = x.indexOf("-");
         if (index == 0) {
-            String s = "⦺" + x.substring(1);
-            return s;
+            return "⦺" + x.substring(1);
         }
         int start = getStartCong(x, index);
         int end = getEndCong(x, index);

@@ -334,8 +334,7 @@ public class UtilsPolynomials {
             s = s.substring(1);
         }
         if (s.startsWith("⊔")) {
-            NTC x = listNTC.get(s);
-            return x;
+            return listNTC.get(s);
         } else if (s.startsWith("⧫")) {
             ANum x = listANums.get(s);
             if (x != null) {

@@ -43,8 +43,7 @@ public class FavoriteDb {
     private static List<Favorite> getListFromString(String listFromString){
         Gson gson = new Gson();
         Type type = new TypeToken<List<Favorite>>(){}.getType();
-        List<Favorite> list = gson.fromJson(listFromString, type);
-        return list;
+        return gson.fromJson(listFromString, type);
     }
     private static String getStringList(){
         return PreferenceApp.getInstance().getString("savelistfavorite", "");

@@ -118,8 +118,7 @@ public class PaserEquation {
         sys2_2 = ModelTypeNumUtils.add2Num(sys2_2, c, true);
         sys2_1 = ModelTypeNumUtils.nhan2Num(a, sys2_1, true);
 
-        ModelTypeNum result = ModelTypeNumUtils.add2Num(sys2_1, sys2_2, true);
-        return result;
+        return ModelTypeNumUtils.add2Num(sys2_1, sys2_2, true);
     }
     /**
      * Returns detail unchanged when op is absent. Otherwise the operand is read starting just past
@@ -139,8 +138,7 @@ public class PaserEquation {
                                     ModelTypeNum d, ModelTypeNum xVl) throws NumberException, MyExceptionState, MyException {
         String x = xVl.getDataCalc();
         String e = a.getDataCalc() + "\u2244(" + x + "\u2244" + x + "\u2244" + x + ")+" +  b.getDataCalc() + "\u2244(" + x + "\u2244" + x + ")+" + c.getDataCalc() + "\u2244" + x + "+" + d.getDataCalc();
-        ModelTypeNum result= calcValue(e);
-        return result;
+        return calcValue(e);
     }
 
     /**
@@ -183,8 +181,7 @@ public class PaserEquation {
         x = replaceNMV(x, true);
 
         x = fixDauThua(x);
-        ModelTypeNum result = UtilsCalc.calcResult(x, 0);
-        return result;
+        return UtilsCalc.calcResult(x, 0);
     }
 
     /**
@@ -216,8 +213,7 @@ public class PaserEquation {
         int end = start + heso1.length() + heso2.length() + 1;
         if(m.contains("\u2a32") || m.contains("\u29eb"))
             throw new IllegalStateException("Loi parserDetail do");
-        String detail = parserComponent(displayResponse, "P", m, start, end);
-        return detail;
+        return parserComponent(displayResponse, "P", m, start, end);
     }
     private int compareModelNums(ModelTypeNum x, ModelTypeNum y) throws MyExceptionState, MyException {
         return x.calculate().compareTo(y.calculate());

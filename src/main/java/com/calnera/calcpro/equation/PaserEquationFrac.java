@@ -1025,8 +1025,7 @@ public class PaserEquationFrac {
         if (ve.equals("0")) {
             return new ArrayList<>();
         }
-        List<Frac> list = phantichString(UtilsSolve.getListCongTru(ve), rovemau);
-        return list;
+        return phantichString(UtilsSolve.getListCongTru(ve), rovemau);
     }
     
     /**
@@ -1216,8 +1215,7 @@ public class PaserEquationFrac {
             
             List<Frac> list = parserVe(a0, false);
             list.addAll(parserVe(a1, true));
-            NghiemTraVe out = parserMs(list, "", typeIneq);
-            return out;
+            return parserMs(list, "", typeIneq);
         }
         return null;
     }

@@ -2310,8 +2310,7 @@ public abstract class ScientificBaseFragment  extends AdsBaseFragment {
             fx0 = getFxAt(lt, x0);
             // The stored X already counts as a root when |f| is below 1e-10.
             if (Math.abs(fx0) < 1e-10) {
-                ModelTypeNum z = ModelTypeNum.instanceNum(BigNumber.getBigDec(String.valueOf(x0)));
-                return z;
+                return ModelTypeNum.instanceNum(BigNumber.getBigDec(String.valueOf(x0)));
             }
             // Forward scan from x0 with a step that grows by 0.005 each pass. After 500 passes
             // delta exceeds 2.5, at about x0 + 629, and "Next" hands over to taskNext.
@@ -2361,11 +2360,9 @@ public abstract class ScientificBaseFragment  extends AdsBaseFragment {
             long m = Math.round(m0);
             double fm = getFxAt(lt, String.valueOf(m));
             if (fm == 0) {
-                ModelTypeNum z = ModelTypeNum.instanceNum(BigNumber.getBigDec(String.valueOf(Math.round(m0))));
-                return z;
+                return ModelTypeNum.instanceNum(BigNumber.getBigDec(String.valueOf(Math.round(m0))));
             } else {
-                ModelTypeNum z = ModelTypeNum.instanceNum(BigNumber.getBigDec(String.valueOf(m0)));
-                return z;
+                return ModelTypeNum.instanceNum(BigNumber.getBigDec(String.valueOf(m0)));
             }
         } catch (Exception ignored) {
         }
@@ -2509,8 +2506,7 @@ public abstract class ScientificBaseFragment  extends AdsBaseFragment {
             // by 1. isTwoStep then limits the later search to a single pass.
             while (Math.abs(fx0) < 1e-11) {
                 if (Math.abs(getFxAt(lt, x0)) < 1e-11) {
-                    ModelTypeNum z = ModelTypeNum.instanceNum(BigNumber.getBigDec(String.valueOf(x0)));
-                    return z;
+                    return ModelTypeNum.instanceNum(BigNumber.getBigDec(String.valueOf(x0)));
                 }
                 x0 = x0 + 1;
                 fx0 = getFxAt(daoHam, x0);
@@ -2569,11 +2565,9 @@ public abstract class ScientificBaseFragment  extends AdsBaseFragment {
                     long m = Math.round(m0);
                     double fm = getFxAt(lt, String.valueOf(m));
                     if (fm == 0) {
-                        ModelTypeNum z1 = ModelTypeNum.instanceNum(BigNumber.getBigDec(String.valueOf(Math.round(m0))));
-                        return z1;
+                        return ModelTypeNum.instanceNum(BigNumber.getBigDec(String.valueOf(Math.round(m0))));
                     }
-                    ModelTypeNum z1 = ModelTypeNum.instanceNum(BigNumber.getBigDec(String.valueOf(m0)));
-                    return z1;
+                    return ModelTypeNum.instanceNum(BigNumber.getBigDec(String.valueOf(m0)));
                 }
                 // After a single pass that began with a flat derivative, the search gives up. Any
                 // non-root result reaches postExecuteTaskNext, which shows it as Math error or

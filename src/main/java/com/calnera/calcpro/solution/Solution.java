@@ -118,8 +118,7 @@ public abstract class Solution {
     }
     
     public ModelTypeNum getParam1(String x) throws NumberException, MyExceptionState{
-        ModelTypeNum f = ModelTypeNum.instanceByValue(x);
-        return f;
+        return ModelTypeNum.instanceByValue(x);
        
     }
     
@@ -140,8 +139,7 @@ public abstract class Solution {
     }    
     
     public String[] getParam3_2(String x){
-        String[] tmp = x.split("\u2a58");
-        return tmp;
+        return x.split("\u2a58");
     }
     
     
@@ -160,8 +158,7 @@ public abstract class Solution {
     } 
 
     public String[] getParam4_2(String x){
-        String[] tmp = x.split("\u2a58");
-        return tmp;
+        return x.split("\u2a58");
     }
     
     public ModelTypeNum getResult(String x){
@@ -176,8 +173,7 @@ public abstract class Solution {
                 result = result.replaceAll(" ", "");
             }
 
-            ModelTypeNum modelResult = ModelTypeNum.instanceByValue(result);
-            return modelResult;
+            return ModelTypeNum.instanceByValue(result);
         } catch (MyExceptionState | NumberException ex) {
             throw new RuntimeException(ex);
         }

@@ -310,8 +310,7 @@ public class ActivityHistory extends BaseActivity2 implements View.OnClickListen
         try {
             Date mDate = formatter.parse(s);
             if(mDate != null) {
-                long timeInMilliseconds = mDate.getTime();
-                return timeInMilliseconds;
+                return mDate.getTime();
             }
         } catch (Exception e){
             e.printStackTrace();

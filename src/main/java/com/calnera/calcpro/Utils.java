@@ -822,7 +822,7 @@ public class Utils {
                 return BigNumber.toString(ketQua,sai);
             }
             return BigNumber.toString(ketQua,sai,BigNumber.pow(10,significand));
-        } catch (Exception eee) {
+        } catch (Exception e) {
             return BigNumber.toString(ketQua,sai);
         }
     }

@@ -64,10 +64,10 @@ public class DrawCommon extends DrawMathBase {
                 y = y + Utils.measurChar(paint) + yStart;
             }
             else {
-                Float[] fff = measureHeight1.getMinAndMax(paint, 0, s, textSize, chW);
+                Float[] minMax = measureHeight1.getMinAndMax(paint, 0, s, textSize, chW);
                 // The height is truncated to int the same way as in getSizeDraw, so the drawn
                 // height and the measured height stay equal.
-                float heightStr = (int) (fff[1] - fff[0] + chW);
+                float heightStr = (int) (minMax[1] - minMax[0] + chW);
                 // Only lines inside the visible area are drawn
                 if (y >= -heightDraw && y < heightParents) {
                     drawAll(canvas, paint, xStartMain, y, s, textSize, heightStr);
@@ -430,8 +430,8 @@ public class DrawCommon extends DrawMathBase {
         float height = 0;
         for (int i = 0; i < size; i++) {
             String s = strs.get(i);
-            Float[] fff = measureHeight.getMinAndMax(paint, 0, s, textSize, chh);
-            height = height + (int) (fff[1] - fff[0] + chh) + yStart;
+            Float[] minMax = measureHeight.getMinAndMax(paint, 0, s, textSize, chh);
+            height = height + (int) (minMax[1] - minMax[0] + chh) + yStart;
             DrawModel dm = MeasurFrac.drawMain(paint, 0, s, textSize);
             float wc = dm.xEnd();
             if (wc > maxW) {

@@ -1641,7 +1641,7 @@ public abstract class ScientificBaseFragment  extends AdsBaseFragment {
                     }
                 }
             }
-        } catch (Exception exxx) {
+        } catch (Exception e) {
             Utils.LOG_ERROR("Error solove");
             lyTuyet = "";
         }

@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Unit and currency conversion (jobs 43-44) through FragConvert, and the conversion rules of
+ * Unit and currency conversion through FragConvert, and the conversion rules of
  * AdapterUnitTo on the catalogue.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The column workings DatTinhActivity steps through (job 17): every frame ends with its note, and
+ * The column workings DatTinhActivity steps through: every frame ends with its note, and
  * the digits written so far are its TEXT items.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The Equations menu (jobs 38-42), from the program's start: each coefficient is typed on the
+ * The Equations menu, from the program's start: each coefficient is typed on the
  * keyboard and "next" moves on; on the last one it solves and the result panel shows the solutions.
  */
 @RunWith(RobolectricTestRunner.class)

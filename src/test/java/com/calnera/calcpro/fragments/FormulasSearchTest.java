@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Formulas, Document, Chemistry and the bar's search (jobs 53-56), from the program's start,
+ * Formulas, Document, Chemistry and the bar's search, from the program's start,
  * offline.
  */
 @RunWith(RobolectricTestRunner.class)

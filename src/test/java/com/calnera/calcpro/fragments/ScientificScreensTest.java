@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** The scientific screens (jobs 3-7, 11, 13, 14, 28-30), driven from the program's start. */
+/** The scientific screens, driven from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ScientificScreensTest {

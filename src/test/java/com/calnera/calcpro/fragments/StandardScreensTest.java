@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The standard calculator, its history, and the VAT and income-tax dialogs (jobs 31-34). */
+/** The standard calculator, its history, and the VAT and income-tax dialogs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class StandardScreensTest {

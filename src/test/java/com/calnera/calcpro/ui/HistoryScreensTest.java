@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The scientific history screen (jobs 20, 21), opened from the calculator's history key. */
+/** The scientific history screen, opened from the calculator's history key. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class HistoryScreensTest {

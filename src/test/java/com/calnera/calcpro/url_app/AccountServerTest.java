@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Register, log in and edit the profile against the replacement server (job 61).
+ * Register, log in and edit the profile against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountServerTest {

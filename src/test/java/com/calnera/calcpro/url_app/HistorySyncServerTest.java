@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * History sync with an account (job 22): More → Sync uploads the entries only this device has,
+ * History sync with an account: More → Sync uploads the entries only this device has,
  * downloads those only the server has; clearing the history deletes them on the server too.
  */
 @RunWith(RobolectricTestRunner.class)

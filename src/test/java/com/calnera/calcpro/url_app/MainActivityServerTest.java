@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * What the app fetches from the start: texts and their version for a non-English language (job
- * 60), the theme, keyboard and intro images, and the currency rates.
+ * What the app fetches from the start: texts and their version for a non-English language,
+ * the theme, keyboard and intro images, and the currency rates.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityServerTest {

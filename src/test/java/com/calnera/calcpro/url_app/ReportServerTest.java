@@ -18,8 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The rate prompt's dislike form sends the user's message as a report, which the server stores
- * (job 63).
+ * The rate prompt's dislike form sends the user's message as a report, which the server stores.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportServerTest {

@@ -25,8 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Sharing a history entry with another user (job 23) and the "shared with me" list with its
- * delete (job 62).
+ * Sharing a history entry with another user and the "shared with me" list with its
+ * delete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareServerTest {

@@ -85,11 +85,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // 5 right from the left edge and 6 left from the right edge. Equal horizontal and
                 // vertical travel gives no code.
                 if (timelap > 150) {
-                    float acbsx = Math.abs(deltaX);
-                    float acbsy = Math.abs(deltaY);
+                    float absX = Math.abs(deltaX);
+                    float absY = Math.abs(deltaY);
                     int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
-                    if (acbsx > acbsy
-                            && acbsx > MIN_DISTANCE) {
+                    if (absX > absY
+                            && absX > MIN_DISTANCE) {
                         if (deltaX > 0) {
                             if (downX < EDGE_THRESHOLD) {
                                 swipeScreen(5, downY);
@@ -105,8 +105,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 swipeScreen(2, downY);
                             }
                         }
-                    } else if (acbsy > acbsx
-                            && acbsy > MIN_DISTANCE) {
+                    } else if (absY > absX
+                            && absY > MIN_DISTANCE) {
                         if (deltaY > 0) {
                             swipeScreen(3, downY);
                         } else if (deltaY < 0) {

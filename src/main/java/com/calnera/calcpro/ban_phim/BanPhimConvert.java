@@ -293,7 +293,7 @@ public class BanPhimConvert {
      */
     private int countDown;
     private volatile boolean isUp = false;
-    private volatile Object pressDown;
+    private volatile int downId;
 
     /**
      * Holding the key repeats it every 170 ms, with the first repeat at 170 ms. For example, a 500
@@ -305,18 +305,17 @@ public class BanPhimConvert {
         // A repeat thread fires only while its view is still the current down view, so a newer
         // press takes over from an older thread.
         viewDown = view;
-        final Object press = new Object();
-        pressDown = press;
+        final int id = ++downId;
         new Thread(){
             @Override
             public void run() {
                 try {
-                    while (!isUp && press == pressDown) {
+                    while (!isUp && id == downId) {
                         try {
                             sleep(170);
                             // isUp is checked again after the sleep, so a release during the wait
                             // adds no extra press.
-                            if (view == viewDown && press == pressDown && !isUp) {
+                            if (view == viewDown && id == downId && !isUp) {
                                 countDown++;
                                 clickNut(view);
                             }

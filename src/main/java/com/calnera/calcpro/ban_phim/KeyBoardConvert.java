@@ -89,7 +89,7 @@ public class KeyBoardConvert {
     }
 
     private volatile boolean isUp = false;
-    private volatile Thread threadDown;
+    private volatile int downId;
     public KeyBoardConvert(FragConvert convert, View view) {
         this.convert = convert;
         this.typefaceNut = Utils.getTypeNut();
@@ -183,14 +183,15 @@ public class KeyBoardConvert {
     private void downView(final View view) {
         countDown = 0;
         viewDown = view;
-        threadDown = new Thread() {
+        final int id = ++downId;
+        new Thread() {
             @Override
             public void run() {
                 try{
-                    while (!isUp && threadDown == this){
+                    while (!isUp && id == downId){
                         try{
                             Thread.sleep(170);
-                            if(view == viewDown && threadDown == this){
+                            if(view == viewDown && id == downId){
                                 if(!isUp) {
                                     countDown++;
                                     clickNut(view);
@@ -205,8 +206,7 @@ public class KeyBoardConvert {
                     Utils.LOG_ERROR("Error: " + ex.getMessage());
                 }
             }
-        };
-        threadDown.start();
+        }.start();
     }
 
 

@@ -45,7 +45,7 @@ public class KeyBoardStand {
     ImageView nutHistory;
     private View viewDown;
     private int countDown;
-    private volatile Thread repeatThread;
+    private volatile int downId;
 
     private final FragStand mFrag;
 
@@ -68,17 +68,18 @@ public class KeyBoardStand {
     private void downView(final View v){
         countDown = 0;
         viewDown = v;
-        Thread repeat = new Thread(){
+        final int id = ++downId;
+        new Thread(){
             @Override
             public void run() {
                 try{
                     // The loop exits once upView sets isUp or a newer press starts another thread.
-                    while(!isUp && repeatThread == this){
+                    while(!isUp && id == downId){
                         try{
                             Thread.sleep(170);
                             // A newer press on another view replaces viewDown, so this thread
                             // stops firing without waiting for the release.
-                            if(v==viewDown && !isUp && repeatThread == this){
+                            if(v==viewDown && !isUp && id == downId){
                                 // Counting repeats lets upView tell a held key from a short tap.
                                 countDown++;
                                 clickNut(v);
@@ -91,9 +92,7 @@ public class KeyBoardStand {
                     LOG_ERROR("Error: "+ex.getMessage());
                 }
             }
-        };
-        repeatThread = repeat;
-        repeat.start();
+        }.start();
     }
 
     /**

@@ -35,7 +35,7 @@ public class KeyBoardStatistic {
     private View viewDown;
     private volatile int countDown;
     private volatile boolean isUp = false;
-    private volatile Thread repeatThread;
+    private volatile int downId;
     private final View.OnTouchListener touchNut = new View.OnTouchListener() {
 
         @Override
@@ -214,17 +214,18 @@ public class KeyBoardStatistic {
         // a new thread, which runs until isUp is set or a newer press replaces it.
         countDown = 0;
         viewDown = view;
+        final int id = ++downId;
 
         Thread thread = new Thread() {
             @Override
             public void run() {
                 try {
-                    while (!isUp && repeatThread == this) {
+                    while (!isUp && id == downId) {
                         try {
                             Thread.sleep(170);
                             // Stops repeating when a later press has replaced viewDown. The first
                             // repeat comes 170 ms after the press.
-                            if (view == viewDown && !isUp && repeatThread == this) {
+                            if (view == viewDown && !isUp && id == downId) {
                                 countDown++;
                                 clickNut(view);
                             }
@@ -237,7 +238,6 @@ public class KeyBoardStatistic {
                 }
             }
         };
-        repeatThread = thread;
         thread.start();
     }
 

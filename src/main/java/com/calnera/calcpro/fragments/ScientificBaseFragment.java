@@ -1454,7 +1454,6 @@ public abstract class ScientificBaseFragment  extends AdsBaseFragment {
                 View view = LayoutInflater.from(activity).inflate(R.layout.layout_guideline, parentView, false);
 
                 PopupWindow mPopupWindow = new PopupWindow(view, w, h, true);
-                mPopupWindow.setOnDismissListener(this::clickStoD);
                 mPopupWindow.setElevation(20);
                 mPopupWindow.setBackgroundDrawable(ContextCompat.getDrawable(activity, resourceBase.bgMenu()));
 

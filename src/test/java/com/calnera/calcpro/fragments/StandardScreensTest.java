@@ -125,13 +125,7 @@ public class StandardScreensTest {
         settle();
         editBracket(d, brackets, 2, null, "20");
         assertTrue(d.findViewById(R.id.taxable_amount).isShown() && d.findViewById(R.id.reduce).isShown());
-        // each change is worked out in the background: let one finish before the next, as typing does
-        ((EditText) d.findViewById(R.id.taxable_amount)).setText("50");
-        settle();
-        ((EditText) d.findViewById(R.id.reduce)).setText("5");
-        settle();
-        TextView tax = d.findViewById(R.id.tax_result);
-        waitFor(() -> tax.getText().length() > 0);
+        amountAndReduce(d, "50", "5");
         assertEquals(45, number(d, R.id.taxable_income), 0);
         assertEquals(5.5, number(d, R.id.tax_result), 0);
         assertEquals(44.5, number(d, R.id.income_after_tax), 0);
@@ -144,15 +138,20 @@ public class StandardScreensTest {
         View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         editBracket(d, d.findViewById(R.id.lv_tax), 0, "10", "5");
         // the reduce is larger than the amount
-        ((EditText) d.findViewById(R.id.taxable_amount)).setText("3");
-        settle();
-        ((EditText) d.findViewById(R.id.reduce)).setText("5");
-        settle();
-        TextView tax = d.findViewById(R.id.tax_result);
-        waitFor(() -> tax.getText().length() > 0);
+        amountAndReduce(d, "3", "5");
         assertEquals(0, number(d, R.id.taxable_income), 0);
         assertEquals(0, number(d, R.id.tax_result), 0);
         assertEquals(3, number(d, R.id.income_after_tax), 0);
+    }
+
+    /** Types the amount, then the reduce, letting each be worked out as typing does; waits for the tax. */
+    private static void amountAndReduce(View d, String amount, String reduce) {
+        ((EditText) d.findViewById(R.id.taxable_amount)).setText(amount);
+        settle();
+        ((EditText) d.findViewById(R.id.reduce)).setText(reduce);
+        settle();
+        TextView tax = d.findViewById(R.id.tax_result);
+        waitFor(() -> tax.getText().length() > 0);
     }
 
     private static double number(View dialog, int id) {

@@ -27,13 +27,18 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w411dp-h891dp")
 public class NotepadTest {
 
-    @Test
-    public void writeEditAndDeleteANote() {
-        MainActivity a = start(TYPE_PHUONG_TRINH.STAND_CALCULATOR);
+    /** Bar More → Note; returns the notepad dialog's view. */
+    private static View openNotepad(MainActivity a) {
         a.findViewById(R.id.ac_more).performClick();
         topWindow().findViewById(R.id.more_note).performClick();
         settle();
-        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void writeEditAndDeleteANote() {
+        MainActivity a = start(TYPE_PHUONG_TRINH.STAND_CALCULATOR);
+        View d = openNotepad(a);
         EditText title = d.findViewById(R.id.edt_note_title);
         EditText content = d.findViewById(R.id.edt_note_content);
         title.setText("Shop");
@@ -64,10 +69,7 @@ public class NotepadTest {
     @Test
     public void restoreAfterReopeningBringsBackTheStoredNote() {
         MainActivity a = start(TYPE_PHUONG_TRINH.STAND_CALCULATOR);
-        a.findViewById(R.id.ac_more).performClick();
-        topWindow().findViewById(R.id.more_note).performClick();
-        settle();
-        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View d = openNotepad(a);
         ((EditText) d.findViewById(R.id.edt_note_title)).setText("Shop");
         ((EditText) d.findViewById(R.id.edt_note_content)).setText("milk eggs");
         d.findViewById(R.id.btn_save_edt_note).performClick();
@@ -78,10 +80,7 @@ public class NotepadTest {
         d.findViewById(R.id.btn_close).performClick();
         settle();
 
-        a.findViewById(R.id.ac_more).performClick();
-        topWindow().findViewById(R.id.more_note).performClick();
-        settle();
-        d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        d = openNotepad(a);
         EditText content = d.findViewById(R.id.edt_note_content);
         assertEquals("milk", content.getText().toString());
         d.findViewById(R.id.btn_restore_note).performClick();

@@ -18,6 +18,10 @@ public class UtilsDienDau {
         try{
             ModelTypeNum mod1 = UtilsCalc.calcResult(s1, mod);
             ModelTypeNum mod2 = UtilsCalc.calcResult(s2, mod);
+            // Values that differ only by rounding are equal, e.g. ln2+ln3 and ln6.
+            if(mod1.compareTo(mod2)){
+                return "=";
+            }
             int k1 = mod1.calculate().compareTo(mod2.calculate());
             if(k1 < 0){
                 return "<";

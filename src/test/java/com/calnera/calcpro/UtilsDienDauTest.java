@@ -13,5 +13,6 @@ public class UtilsDienDauTest {
     public void questionMarkGetsTheSignThatHolds() throws Exception {
         assertEquals("<", UtilsDienDau.parserDienDau("34+5?45-3|", 0));
         assertEquals("=", UtilsDienDau.parserDienDau("1?\u225a2_2\u225c", 0));
+        assertEquals("=", UtilsDienDau.parserDienDau("\u21e62)+\u21e63)?\u21e66)", 0));
     }
 }

@@ -268,6 +268,8 @@ public class FragGrapNew extends AdsBaseFragment implements View.OnClickListener
             final List<GraphSurfaceView.Marker> fm = markers;
 
             main.post(() -> {
+                // The screen may have been left while the analysis ran.
+                if (!isAdded()) return;
                 showLoading(false);
                 // Only a successful analysis is cached, so a failed graph is analyzed again on its
                 // next open.

@@ -1,7 +1,8 @@
 package com.calnera.calcpro.graph;
 
 /**
- * Computes the quotient a / b. b is evaluated first, and a is not evaluated when b is zero.
+ * Computes the quotient a / b. b is evaluated first; over a zero b the sign of a gives the
+ * infinity, and 0 / 0 gives NaN.
  */
 final class Div extends Node {
     final Node a, b;
@@ -13,9 +14,10 @@ final class Div extends Node {
     double eval(double x, double y) throws Exception {
         double den = b.eval(x, y);
         if (den == 0) {
-            return den > 0
+            double num = a.eval(x, y);
+            return num > 0
                     ? Double.POSITIVE_INFINITY
-                    : Double.NEGATIVE_INFINITY;
+                    : num < 0 ? Double.NEGATIVE_INFINITY : Double.NaN;
         }
         return a.eval(x, y) / den;
     }

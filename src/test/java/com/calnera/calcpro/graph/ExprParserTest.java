@@ -31,6 +31,7 @@ public class ExprParserTest {
         assertEquals(3, y("Y=\u2ab1X\u2ab2", 9), 1e-12);
         assertTrue(Double.isNaN(y("Y=\u2ab1X\u2ab2", -1)));
         assertEquals(0.5, y("Y=\u225a1_X\u225c", 2), 1e-12);
+        assertEquals(Double.POSITIVE_INFINITY, y("Y=\u225a1_X\u225c", 0), 0);
     }
 
     @Test

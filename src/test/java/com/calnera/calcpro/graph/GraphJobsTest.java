@@ -106,6 +106,17 @@ public class GraphJobsTest {
     }
 
     @Test
+    public void leavingTheGraphScreenWhileAnAnalysisRunsDoesNotCrash() {
+        MainActivity main = start(TYPE_PHUONG_TRINH.GRAPH);
+        addFunction(main, R.string.x_hoa, R.string.mu_2, R.string.cong, R.string.y_hoa, R.string.mu_2,
+                R.string.bang, R.string.bon);
+        ((ViewGroup) main.findViewById(R.id.rvGraphs)).getChildAt(0).findViewById(R.id.btnDetail).performClick();
+        // The screen goes before the analysis' answer is posted back.
+        main.getFragmentManager().popBackStackImmediate();
+        settle();
+    }
+
+    @Test
     public void relationTypedOnTheScientificKeyboardOpensItsPlot() {
         MainActivity main = start(TYPE_PHUONG_TRINH.NORMAL);
         press(main, R.string.x_hoa, R.string.mu_2, R.string.cong);

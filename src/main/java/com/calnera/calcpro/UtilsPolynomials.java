@@ -740,7 +740,8 @@ public class UtilsPolynomials {
 
     /**
      * Multiplies every exponent of the base by the outer exponent, e.g. x^2 raised to 3 gives
-     * exponent 6. The replaced span runs from the start of the base through the closing "⪶".
+     * exponent 6, and that term replaces the span from the start of the base through the closing
+     * "⪶". A plain number has no exponent to multiply, so it stays as its text.
      */
     private static String parserPower(String data) {
         int i = data.indexOf("\u2ab5");
@@ -750,7 +751,7 @@ public class UtilsPolynomials {
         int end = i + heSo.getHeso2().length() + 2;
         int i2 = i - heSo.getHeso1().length();
         ANum aNumRoot = getCalc(heSo.getHeso1());
-        if (aNumRoot != null) {
+        if (aNumRoot.sizeXpower() > 0) {
             List<XPower> listPowerRoot = aNumRoot.getxPowers();
             for (XPower xPowerRoot : listPowerRoot) {
                 String xnRoot = xPowerRoot.getN();
@@ -763,8 +764,9 @@ public class UtilsPolynomials {
                     xPowerRoot.setN(xnRoot + "×" + heSo.getHeso2());
                 }
             }
+            return UtilsCalc.changeNhanChia2(data, i2, end, addCalc(aNumRoot));
         }
-        return changeValue(data, i2, end, power, '\u2ab5', "\u2ab6");
+        return changeValue(data, i2, end, power, '\u2ab5', power);
     }
 
     /**

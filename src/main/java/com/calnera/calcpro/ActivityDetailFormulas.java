@@ -409,6 +409,7 @@ public class ActivityDetailFormulas extends BaseActivity {
                 nameImg = "es.png";
                 break;
             case "se":
+            case "sv":
                 nameImg = "se.png";
                 break;
             case "tr":
@@ -608,6 +609,7 @@ public class ActivityDetailFormulas extends BaseActivity {
                 nameImg = "es.png";
                 break;
             case "se":
+            case "sv":
                 nameImg = "se.png";
                 break;
             case "tr":

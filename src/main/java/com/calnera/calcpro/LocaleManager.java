@@ -9,7 +9,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 /**
- * The language picked in the app (a code such as "en", "vi", "dk" or "fil", as AdapterLanguage and
+ * The language picked in the app (a code such as "en", "vi", "da" or "fil", as AdapterLanguage and
  * MainActivity list them). Until one is picked the app follows the system language.
  */
 public class LocaleManager {
@@ -47,7 +47,7 @@ public class LocaleManager {
     }
 
     /**
-     * The saved code as it was given, e.g. "iw" or "dk"; with nothing saved, the system language.
+     * The saved code as it was given, e.g. "iw" or "da"; with nothing saved, the system language.
      */
     public static String getLanguage() {
         String saved = getSaved(MainApplication.getInstance().getContext());

@@ -20,6 +20,7 @@ import com.calnera.calcpro.LocaleManager;
 import com.calnera.calcpro.R;
 import com.calnera.calcpro.UiDriver;
 import com.calnera.calcpro.Utils;
+import com.calnera.calcpro.dapter.AdapterLanguage;
 import com.calnera.calcpro.enum_app.TYPE_PHUONG_TRINH;
 import com.calnera.calcpro.fragments.FragGrapNew;
 import com.calnera.calcpro.fragments.Scientific991;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -105,6 +107,21 @@ public class MainActivityTest {
         }
         assertTrue(shown(activity) instanceof ScientificFragment1);
         assertEquals(TYPE_PHUONG_TRINH.NORMAL.get_id(), PreferenceApp.getInstance().getInteger("savetype", -10));
+    }
+
+    /** A Persian device with nothing saved: the first-run list marks Persia alone, and its texts apply. */
+    @Test
+    @Config(qualifiers = "fa")
+    public void firstRunMarksTheDeviceLanguage() {
+        MainActivity activity = start();
+        AdapterLanguage adapter = (AdapterLanguage) ((ListView) activity.findViewById(R.id.lv_language)).getAdapter();
+        int on = 0;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i).statusOn()) on++;
+        }
+        assertEquals(1, on);
+        assertEquals("Persia", adapter.getDefault().getName());
+        assertEquals(113, Utils.codeLang);
     }
 
     /** Every drawer row opens its screen, whose bar works: Menu opens the drawer again, Back leaves. */

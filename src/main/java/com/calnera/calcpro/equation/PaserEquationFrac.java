@@ -14,6 +14,7 @@ import com.calnera.calcpro.string.BaseLanguage;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -296,8 +297,9 @@ public class PaserEquationFrac {
                                 true), 
                         true).negate();
                 if (!a5.compareTo(ModelTypeNum.instanceNum(0))) {
-                    String x = "\u2a32\u2a58" + x1x2.getValue();
+                    String x = ModelTypeNum.instanceNum(1).getValue() + "\u2a58" + x1x2.negate().getValue();
                     List<String> in3 = new ArrayList<>();
+                    in3.add(UtilsCalc.fixDauLap(x));
                     in3.add(UtilsCalc.fixDauLap(x));
                     in3.add(a5.getDataCalc());
                     detail.bieuthucChung = in3;
@@ -908,23 +910,28 @@ public class PaserEquationFrac {
                             sx1 += "+" + m2.getDataCalc();
                             sx2 += "+" + m2.getDisplayReal();
                         }
-                        mauNho.append(Utils.getAddNgoac(sx2)).append(nhanvoi);
                         sx3 = sx1;
-                        // A fraction whose own factor list already holds this factor gets nothing.
-                        // One holding only the negated key has its numerator negated. Every other
+                        // The factor enters the common denominator as many times as one fraction
+                        // holds it, e.g. twice for a double root. For each power k, a fraction
+                        // holding this factor at least k times gets nothing. One holding the
+                        // negated key at least k times has its numerator negated. Every other
                         // fraction records the factor in thieu as missing.
-                        itnv:
+                        int lap = 1;
                         for (MausoDetail md : tuso) {
-                            for (String s : md.bieuthucChung) {
-                                if (allow.equals(s)) {
-                                    continue itnv;
+                            lap = Math.max(lap, Math.max(Collections.frequency(md.bieuthucChung, allow), Collections.frequency(md.bieuthucChung, str)));
+                        }
+                        for (int k = 1; k <= lap; k++) {
+                            mauNho.append(Utils.getAddNgoac(sx2)).append(nhanvoi);
+                            for (MausoDetail md : tuso) {
+                                if (Collections.frequency(md.bieuthucChung, allow) >= k) {
+                                    continue;
                                 }
+                                if (!allow.equals(str) && Collections.frequency(md.bieuthucChung, str) >= k) {
+                                    md.tuso = "-"+ Utils.getAddNgoac(md.tuso);//doi dau @
+                                    continue;
+                                }
+                                md.thieu = md.thieu + Utils.getAddNgoac(sx3) + nhanvoi;
                             }
-                            if (!allow.equals(str) && md.bieuthucChung.contains(str)) {
-                                md.tuso = "-"+ Utils.getAddNgoac(md.tuso);//doi dau @
-                                continue;
-                            }
-                            md.thieu = md.thieu + Utils.getAddNgoac(sx3) + nhanvoi;
                         }
                     }
                     else{

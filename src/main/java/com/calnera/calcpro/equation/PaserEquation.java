@@ -21,6 +21,7 @@ import com.calnera.calcpro.model.graph.ModelGraph;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Comparator;
 import com.calnera.calcpro.model.Frac2;
 import com.calnera.calcpro.UtilsNew;
@@ -2523,25 +2524,25 @@ public class PaserEquation {
                 }
             }
 
-            mauSoChung.append(Utils.getAddNgoac(bc2back)).append("\u00d7");
-
-            // Any fraction whose own factor list lacks this factor must be multiplied by it, unless
-            // it holds the key's negated form, which negates its numerator instead.
+            // The factor enters the common denominator as many times as one fraction holds it,
+            // e.g. twice for a double root. For each power k, any fraction holding this factor
+            // fewer than k times must be multiplied by it, unless it holds the key's negated form
+            // at least k times, which negates its numerator instead.
+            int lap = 1;
             for(MausoDetail ms : listPtdsMs){
-                boolean congThiemDieu = false;
-                for(String bc3 : ms.bieuthucChung){
-                    if(bcGoc.equals(bc3)){
-                        congThiemDieu = true;
-                        break;
+                lap = Math.max(lap, Math.max(Collections.frequency(ms.bieuthucChung, bcGoc), Collections.frequency(ms.bieuthucChung, bc)));
+            }
+            for(int k = 1; k <= lap; k++){
+                mauSoChung.append(Utils.getAddNgoac(bc2back)).append("\u00d7");
+                for(MausoDetail ms : listPtdsMs){
+                    if(Collections.frequency(ms.bieuthucChung, bcGoc) < k){
+                        if(!bcGoc.equals(bc) && Collections.frequency(ms.bieuthucChung, bc) >= k){
+                            ms.tuso = "-" + Utils.getAddNgoac(ms.tuso);
+                        } else {
+                            ms.thieu = ms.thieu + Utils.getAddNgoac(bc2) + "\u00d7";
+                        }
                     }
                 }
-                if(!congThiemDieu){
-                    if(!bcGoc.equals(bc) && ms.bieuthucChung.contains(bc)){
-                        ms.tuso = "-" + Utils.getAddNgoac(ms.tuso);
-                    } else {
-                        ms.thieu = ms.thieu + Utils.getAddNgoac(bc2) + "\u00d7";
-                    }
-                } 
             }
         }
 

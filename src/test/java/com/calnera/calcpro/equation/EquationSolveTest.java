@@ -75,5 +75,7 @@ public class EquationSolveTest {
         assertEquals("=4", roots("\u225a1_X-1\u225c+\u225a1_X-2\u225c+\u225aX+1_-X\u2ab52\u2ab6+3X-2\u225c=0"));
         // 1/(X-1)^2 + 1/(X-2) = 0, the square typed as X×X: enters the common denominator twice.
         assertEquals("=\u225a1-\u2ab15\u2ab2_2\u225c =\u225a1+\u2ab15\u2ab2_2\u225c", roots("\u225a1_X\u00d7X-2X+1\u225c+\u225a1_X-2\u225c=0"));
+        // The same with the x\u00b2 key: the fraction path of PaserEquation keeps twice too.
+        assertEquals("=\u225a1-\u2ab15\u2ab2_2\u225c =\u225a1+\u2ab15\u2ab2_2\u225c", roots("\u225a1_X\u2ab52\u2ab6-2X+1\u225c+\u225a1_X-2\u225c=0"));
     }
 }

@@ -296,8 +296,8 @@ public class PaserEquationFrac {
                                 BigNumber.getBigDec(2), 
                                 true), 
                         true).negate();
+                String x = ModelTypeNum.instanceNum(1).getValue() + "\u2a58" + x1x2.negate().getValue();
                 if (!a5.compareTo(ModelTypeNum.instanceNum(0))) {
-                    String x = ModelTypeNum.instanceNum(1).getValue() + "\u2a58" + x1x2.negate().getValue();
                     List<String> in3 = new ArrayList<>();
                     in3.add(UtilsCalc.fixDauLap(x));
                     in3.add(UtilsCalc.fixDauLap(x));
@@ -305,7 +305,7 @@ public class PaserEquationFrac {
                     detail.bieuthucChung = in3;
                 }
                 List<String> listThuc = new ArrayList<>();
-                listThuc.add(ModelTypeNum.instanceNum(1).getValue() + "\u2a58" + x1x2.negate().getValue());
+                listThuc.add(x);
                
                 return listThuc;
             }

@@ -28,8 +28,7 @@ public class UtilsTrueFalse {
             type = 0;
         }
         // With no operator and no '=', kt is -1 and MyExceptionState is thrown before any
-        // substring call. All operators are
-        // one char, hence kt + 1.
+        // substring call. All operators are one char, hence kt + 1.
         int kt = s.indexOf(cha);
         if(kt < 0){
             throw new MyExceptionState("Error calc true false");

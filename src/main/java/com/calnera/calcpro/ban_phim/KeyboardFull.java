@@ -67,10 +67,9 @@ public class KeyboardFull extends KeyboardBase {
 		new Thread() {
 			public void run() {
 				try {
-					// Polls every 170 ms until any key is released. A delete fires only if this
-					// is still the latest press, so a newer press ends this loop. Holding for
-					// 400 ms gives repeats at 170 and 340 ms, so countDown is
-					// 2.
+					// Polls every 170 ms until any key is released. A delete fires only while
+					// this is still the latest press, so a newer press ends this loop. Holding
+					// for 400 ms gives repeats at 170 and 340 ms, so countDown is 2.
 					while (!isUp && id == downId) {
 						try {
 							Thread.sleep(170);
